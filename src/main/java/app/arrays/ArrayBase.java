@@ -1,0 +1,7 @@
+package app.arrays;
+
+/**
+ * Empty package-private root of the array helper hierarchy.
+ */
+class ArrayBase {
+}

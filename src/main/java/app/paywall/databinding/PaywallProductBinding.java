@@ -1,0 +1,32 @@
+package app.paywall.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+@SuppressWarnings("unchecked")
+public abstract class PaywallProductBinding extends androidx.databinding.ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView priceText;
+    @NonNull
+    public final android.widget.TextView periodText;
+    protected com.selnodex.models.SelnodexPaywallProduct product;
+    protected com.renviren.android.satellitetracker.app.flight_tracker.paywall.TagStatus viewModel;
+    protected Boolean selected;
+    protected com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallAdapter paywallHandler;
+
+    protected PaywallProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        android.widget.TextView priceText, android.widget.TextView periodText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.priceText = priceText;
+        this.periodText = periodText;
+    }
+
+    public abstract void setProduct(@Nullable com.selnodex.models.SelnodexPaywallProduct product);
+    public abstract void setViewModel(@Nullable com.renviren.android.satellitetracker.app.flight_tracker.paywall.TagStatus viewModel);
+    public abstract void setSelected(@Nullable Boolean selected);
+    public abstract void setPaywallHandler(@Nullable com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallAdapter paywallHandler);
+
+}

@@ -1,0 +1,188 @@
+package app.paywall.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.util.SparseIntArray;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.selnodex.models.SelnodexPaywallProduct;
+
+import com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallAdapter;
+import com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallTextBindings;
+import com.renviren.android.satellitetracker.app.flight_tracker.paywall.TagStatus;
+
+import callback.ClickHandler;
+import caltarix.BindingVariables;
+
+public class PaywallProductBinding2 extends PaywallBindingBase implements ClickHandler.ClickCallback {
+
+    private static final SparseIntArray sViewsWithIds = null;
+
+    private final FrameLayout frameLayout;
+    private final LinearLayout contentLayout;
+    private final TextView titleText2;
+    private final TextView trialText;
+    private final View.OnClickListener clickListener;
+    // 0x1 product, 0x2 listener, 0x4 state, 0x8 selected, 0x10 full rebind
+    private long mDirtyFlags = -1;
+
+    public PaywallProductBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private PaywallProductBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+            (android.widget.TextView) bindings[4],
+            (android.widget.TextView) bindings[2]
+            );
+        this.frameLayout = (android.widget.FrameLayout) bindings[0];
+        this.frameLayout.setTag(null);
+        this.contentLayout = (android.widget.LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
+        this.titleText2 = (android.widget.TextView) bindings[3];
+        this.titleText2.setTag(null);
+        this.trialText = (android.widget.TextView) bindings[5];
+        this.trialText.setTag(null);
+        this.titleText.setTag(null);
+        this.priceText.setTag(null);
+        y(root);
+        clickListener = new ClickHandler(this, 1);
+        markDirty();
+    }
+
+    @Override
+    public void setPaywallListener(PaywallAdapter listener) {
+        this.paywallListener = listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        b(BindingVariables.paywallListener);
+        super.u();
+    }
+
+    @Override
+    public void setProduct(SelnodexPaywallProduct newProduct) {
+        this.product = newProduct;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        b(BindingVariables.product);
+        super.u();
+    }
+
+    @Override
+    public void setSelected(Boolean isSelected) {
+        this.selected = isSelected;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        b(BindingVariables.selected);
+        super.u();
+    }
+
+    @Override
+    public void setPaywallState(TagStatus tagStatus) {
+        this.paywallState = tagStatus;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        b(BindingVariables.paywallState);
+        super.u();
+    }
+
+    public void markDirty() {
+        synchronized(this) {
+            mDirtyFlags = 0x10L;
+        }
+        u();
+    }
+
+    @Override
+    public final void handleClick(int sourceId, View view) {
+        SelnodexPaywallProduct argProduct = this.product;
+        PaywallAdapter argListener = this.paywallListener;
+        if (argListener != null) {
+            argListener.setSelectedProduct(argProduct);
+        }
+    }
+
+    @Override
+    protected void i() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        SelnodexPaywallProduct product = this.product;
+        TagStatus status = this.paywallState;
+        Boolean isSelected = this.selected;
+
+        boolean isActive = false;
+
+        long bits0 = dirtyFlags & 0x15L;
+        long bits1 = dirtyFlags & 0x18L;
+
+        if (bitsNotZero(bits1)) {
+            isActive = ViewDataBinding.safeUnbox(isSelected);
+        }
+
+        if (bitsNotZero(dirtyFlags & 0x10L)) {
+            frameLayout.setOnClickListener(clickListener);
+        }
+
+        if (bitsNotZero(bits1)) {
+            PaywallTextBindings.bindSelectedState(contentLayout, isActive);
+        }
+
+        if (bitsNotZero(dirtyFlags & 0x11L)) {
+            PaywallTextBindings.bindPriceText(titleText2, product);
+            PaywallTextBindings.bindPriceDetail(titleText, product);
+            PaywallTextBindings.bindProductTitle(priceText, product);
+        }
+
+        if (bitsNotZero(bits0)) {
+            PaywallTextBindings.bindTagText(trialText, product, status);
+        }
+    }
+
+    private static boolean bitsNotZero(long bits) {
+        return bits != 0;
+    }
+
+    @Override
+    public boolean n() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variableValue) {
+        if (variableId == BindingVariables.product) {
+            SelnodexPaywallProduct product = (SelnodexPaywallProduct) variableValue;
+            setProduct(product);
+            return true;
+        }
+        if (variableId == BindingVariables.paywallListener) {
+            PaywallAdapter listener = (PaywallAdapter) variableValue;
+            setPaywallListener(listener);
+            return true;
+        }
+        if (variableId == BindingVariables.paywallState) {
+            TagStatus status = (TagStatus) variableValue;
+            setPaywallState(status);
+            return true;
+        }
+        if (variableId == BindingVariables.selected) {
+            Boolean selected = (Boolean) variableValue;
+            setSelected(selected);
+            return true;
+        }
+        return false;
+    }
+}

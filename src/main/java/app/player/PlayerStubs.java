@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * Has no members; being final, it cannot be subclassed or extended.
+ */
+public final class PlayerStubs {
+}

@@ -1,0 +1,325 @@
+package app.remoteconfig
+
+import analytics.Analytics
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.util.Log
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import lg.m_2
+import lg.n_2
+import qd.f_2
+import qd.l_2
+import java.lang.ref.WeakReference
+import java.util.Calendar
+import java.util.TreeSet
+import java.util.concurrent.TimeUnit
+
+class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: Boolean) :
+    f_2<Void?> {
+    @Suppress("MemberVisibilityCanBePrivate")
+    open class ValueReader {
+
+        open fun getBoolean(key: String): Boolean {
+            Log.d("RemoteConfigHelper", "checkedFromFirebase: $key")
+            val valueFromRemote = requireInstance()?.remoteConfig?.p(key)
+            // source 0: neither a remote nor a default value is known for the key
+            if (valueFromRemote != null && valueFromRemote.a() == 0) {
+                if (RemoteConfig.getOrWarn()?.values != null && RemoteConfig.getOrWarn()?.values!!.containsKey(key)) {
+                    return (RemoteConfig.getOrWarn()?.values!![key] as? Boolean?) ?: false
+                }
+            }
+            return getBooleanFromRemote(key)
+        }
+
+
+        private fun getBooleanFromRemote(key: String): Boolean {
+            return if (requireInstance()?.remoteConfig?.i(key) != null) requireInstance()?.remoteConfig?.i(key)!! else false
+        }
+
+
+        open fun getString2(key: String): String {
+            Log.d("RemoteConfigHelper", "checkedFromFirebase: $key")
+            val valueFromRemote = requireInstance()?.remoteConfig?.p(key)
+            // source 0: neither a remote nor a default value is known for the key
+            if (valueFromRemote != null && valueFromRemote.a() == 0) {
+                if (RemoteConfig.getOrWarn()?.values != null && RemoteConfig.getOrWarn()?.values!!.containsKey(key)) {
+                    return (RemoteConfig.getOrWarn()?.values?.get(key) as? String?) ?: ""
+                }
+            }
+            return getStringFromRemote(key)
+        }
+
+        private fun getStringFromRemote(key: String): String {
+            return if (requireInstance()?.remoteConfig?.o(key) != null) requireInstance()?.remoteConfig?.o(key)!! else ""
+        }
+
+        open fun getLong(key: String): Long {
+            Log.d("RemoteConfigHelper", "checkedFromFirebase: $key")
+            val valueFromRemote = requireInstance()?.remoteConfig?.p(key)
+            // source 0: neither a remote nor a default value is known for the key
+            if (valueFromRemote != null && valueFromRemote.a() == 0) {
+                if (RemoteConfig.getOrWarn()?.values != null && RemoteConfig.getOrWarn()?.values!!.containsKey(key)) {
+                    return when (val defaultValue = RemoteConfig.getOrWarn()?.values?.get(key)) {
+                        is Long -> defaultValue
+                        is Number -> defaultValue.toLong()
+                        is String -> try {
+                            defaultValue.toDouble().toLong()
+                        } catch (e: NumberFormatException) {
+                            0L
+                        }
+                        else -> 0L
+                    }
+                }
+            }
+            return getLongFromRemote(key)
+        }
+
+        private fun getLongFromRemote(key: String): Long {
+            return if (requireInstance()?.remoteConfig?.m(key) != null) requireInstance()?.remoteConfig?.m(key)!! else 0
+        }
+
+        fun getStringSet(key: String): Set<String> {
+            return if (requireInstance()?.remoteConfig?.l(key) != null) requireInstance()?.remoteConfig?.l(key)!! else emptySet()
+        }
+
+        fun getValue(key: String): n_2? {
+            return requireInstance()?.remoteConfig?.p(key)
+        }
+    }
+
+    private val remoteConfig: FirebaseRemoteConfig
+
+    private val createdAt: Long
+    private var defaults: ValueReader
+    private var listener: f_2<Void?>? = null
+    private val debugMode: Boolean
+    private var developerMode: Boolean
+    private var contextRef: WeakReference<Context>? = null
+
+    init {
+        remoteConfig = FirebaseRemoteConfig.getInstance()
+        defaults = ValueReader()
+
+        val influencerModel = RemoteConfig.getOrWarn()
+        if (influencerModel != null) {
+            influencerModel.values?.let {
+                remoteConfig.u(it).c { Log.d(TAG, "remote configs defaults has been set.") }
+            }
+        }
+        val minimumIntervalTime = if (developerMode) 0 else 3 * 60 * 60
+        this.remoteConfig.s(
+            m_2.b_2().e(minimumIntervalTime.toLong()).d(10L).c()
+        )
+        this.remoteConfig.fetch(minimumIntervalTime.toLong()).c(this)
+        this.debugMode = debugMode
+        this.developerMode = developerMode
+        this.remoteConfig.f()
+        createdAt = System.currentTimeMillis()
+    }
+
+    override fun a(fetchedTask: l_2<Void?>) {
+        Log.d(TAG, "remote configs init completed.")
+
+        if (listener != null) listener!!.a(fetchedTask)
+
+        if (!fetchedTask.p()) return
+
+        remoteConfig.f().c { activatedTask ->
+            Log.i(TAG, "remote configs fetched & activated.")
+
+            if (developerMode && activatedTask.p()) {
+                val keysCheckedFromRemote: MutableSet<String> = HashSet()
+
+                val allValues: Map<String, n_2> = remoteConfig.h()
+                for ((key, value1) in allValues) {
+                    // source 2: the value came from the remote config
+                    if (value1.a() == 2) {
+                        keysCheckedFromRemote.add(key)
+                    }
+                }
+                logDifferences(keysCheckedFromRemote)
+            }
+
+            // log custom event of firebase remote config load time
+            val context = contextRef!!.get()
+            if (context != null) {
+                Analytics.logEvent(
+                    context,
+                    Analytics.AnalyticsEvent.REMOTE_CONFIG_LOADED,
+                    Calendar.getInstance().timeInMillis - initStartTime
+                )
+            }
+        }
+    }
+
+    private fun logDifferences(usedRemoteKeysForDevelopment: Set<String>) {
+        val influencerModel = RemoteConfig.getOrWarn()
+        if (influencerModel?.values == null) {
+            Log.w("RemoteConfigHelper", "Default Map is empty!")
+            return
+        }
+        val onlyRemoteKeys = StringBuilder()
+        val sameValueKeys = StringBuilder()
+        val differentValueKeys = StringBuilder()
+        val onlyLocalKeys = StringBuilder()
+        val localRemoteDiff: MutableList<String> = ArrayList()
+        val localRemoteDiff2: MutableList<String> = ArrayList()
+        val localRemoteSame: MutableList<String> = ArrayList()
+        val remoteKeys = TreeSet(RemoteConfig.getOrWarn()?.values!!.keys)
+        //log local != remote, but unused
+        onlyRemoteKeys.append(" ----------------------- Only Remote Keys -----------------------\n")
+        for (eachKey in usedRemoteKeysForDevelopment) {
+            if (!remoteKeys.contains(eachKey)) {
+                onlyRemoteKeys.append(String.format("%-40s", eachKey))
+                onlyRemoteKeys.append(" : ").append(getDefaults().getValue(eachKey)?.b())
+                    .append("\n")
+            }
+        }
+        onlyRemoteKeys.append("\n")
+
+        for (eachKey in remoteKeys) {
+            val remoteValue = RemoteConfig.getOrWarn()?.values!![eachKey]
+            if (usedRemoteKeysForDevelopment.contains(eachKey)) {
+                val defaultValue = if (getDefaults().getValue(eachKey) != null) getDefaults().getValue(eachKey)!!.b() else ""
+                if (remoteValue != null && defaultValue == remoteValue.toString()) {
+                    localRemoteSame.add(eachKey) //log same values
+                } else {
+                    localRemoteDiff2.add(eachKey) //log different values
+                }
+            } else {
+                localRemoteDiff.add(eachKey) // log only local keys, but unused
+            }
+        }
+
+        onlyLocalKeys.append(" ----------------------- Only Local Keys -----------------------\n")
+        for (eachKey in localRemoteDiff) {
+            onlyLocalKeys.append(String.format("%-40s", eachKey))
+            onlyLocalKeys.append(" : ").append(RemoteConfig.getOrWarn()?.values!![eachKey])
+                .append("\n")
+        }
+        onlyLocalKeys.append("\n")
+
+        //log same keys
+        sameValueKeys.append(" ----------------------- Local and Remote List that has the SAME value -----------------------\n")
+        for (eachKey in localRemoteSame) {
+            sameValueKeys.append(String.format("%-40s", eachKey))
+            sameValueKeys.append(" : ").append(RemoteConfig.getOrWarn()?.values!![eachKey])
+                .append("\n")
+        }
+        sameValueKeys.append("\n")
+
+        //log different keys
+        differentValueKeys.append(" ----------------------- Local and Remote List that has the DIFFERENT value - KEY : Local Value(Remote Value) -----------------------\n")
+        for (eachKey in localRemoteDiff2) {
+            differentValueKeys.append(String.format("%-40s", eachKey))
+            differentValueKeys.append(" : ").append(RemoteConfig.getOrWarn()?.values!![eachKey]).append(
+                "("
+            ).append(getDefaults().getValue(eachKey)?.b()).append(")").append("\n")
+        }
+        differentValueKeys.append("\n")
+
+        // print log messages
+        logChunked(onlyLocalKeys.toString(), false)
+        logChunked(onlyRemoteKeys.toString(), false)
+        logChunked(differentValueKeys.toString(), false)
+        logChunked(sameValueKeys.toString(), false)
+        logChunked("\n", false)
+    }
+
+    private fun logChunked(veryLongString: String, isError: Boolean) {
+        val maxLogSize = 4000
+        for (i in 0..veryLongString.length / maxLogSize) {
+            val start = i * maxLogSize
+            var end = (i + 1) * maxLogSize
+            end = if (end > veryLongString.length) veryLongString.length else end
+
+            if (isError) Log.e("RemoteConfigHelper", veryLongString.substring(start, end))
+            else Log.d("RemoteConfigHelper", veryLongString.substring(start, end))
+        }
+    }
+
+    companion object {
+        private var instance: RemoteConfigHelper? = null
+        private const val TAG = "MYM_RemoteConfigHelper"
+
+        // start time of the remote config load, for the load time event
+        private var initStartTime: Long = 0
+
+        fun getOrInit(context: Context?): RemoteConfigHelper? {
+            return initialize(context)
+        }
+
+
+        private fun requireInstance(): RemoteConfigHelper? {
+            if (instance == null) {
+                Log.e(TAG, "Not initialized yet! Call init() method first")
+                initialize(null)
+            }
+            return instance
+        }
+
+        @JvmStatic
+        fun getDefaults(): ValueReader {
+            return if (requireInstance()?.defaults == null) {
+                ValueReader()
+            } else requireInstance()!!.defaults
+        }
+
+
+        fun initialize(
+            context: Context?,
+            forceInit: Boolean = false
+        ): RemoteConfigHelper? {
+            var forceInit = forceInit
+            if (instance != null) {
+                forceInit =
+                    forceInit || System.currentTimeMillis() - instance!!.createdAt > TimeUnit.HOURS.toMillis(
+                        6
+                    )
+            }
+            if (instance == null || forceInit) {
+                initStartTime = Calendar.getInstance().timeInMillis
+
+                synchronized(RemoteConfigHelper::class.java) {
+                    if (instance == null || forceInit) {
+                        if (context != null) we.f_2.q(context)
+                        val developerMode =
+                            context != null && 0 != context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE
+                        var debugMode = developerMode
+                        if (!developerMode) {
+                            debugMode = if (context == null) false else {
+                                val resId = context.resources.getIdentifier(
+                                    "testIds",
+                                    "string",
+                                    context.packageName
+                                )
+                                if (resId != 0) {
+                                    val debugIds = context.getString(resId)
+                                    if ("1" == debugIds) {
+                                        Log.w(TAG, "debug mode in release")
+                                        true
+                                    } else developerMode
+                                } else developerMode
+                            }
+                        }
+                        instance = RemoteConfigHelper(developerMode, debugMode)
+                    }
+                }
+            }
+
+            if (instance != null) {
+                instance!!.contextRef = WeakReference(context)
+            }
+            return instance
+        }
+
+        fun init2(
+            context: Context?,
+            callback: f_2<Void?>?
+        ): RemoteConfigHelper? {
+            Log.d(TAG, "start remote configs init...")
+            initialize(context, callback != null)!!.listener = callback
+            return instance
+        }
+    }
+}

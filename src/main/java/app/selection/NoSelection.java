@@ -1,0 +1,7 @@
+package app.selection;
+
+/**
+ * Has no fields, so instances differ only by identity.
+ */
+public final class NoSelection implements SelectionState {
+}

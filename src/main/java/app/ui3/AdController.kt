@@ -1,0 +1,88 @@
+package app.ui3
+
+import android.app.Activity
+import android.content.Context
+import android.view.ViewGroup
+import android.view.Window
+import androidx.annotation.ColorRes
+import app.util.ActivityUtils
+import dj.d_2
+import i3.c_2
+
+internal object AdController {
+    /**
+     * Clears the effect from the activity's decor view, unless the activity is no longer usable.
+     */
+    internal fun showForActivity(activity: Activity) {
+        if (ActivityUtils.isActivityInvalid(activity)) return
+
+        // Does nothing for an unusable activity, so its window is never touched.
+        dismissFromWindow(activity.window)
+    }
+
+    /**
+     * Clears the effect applied to the provided ViewGroup.
+     */
+    internal fun dismissFrom(viewGroup: ViewGroup) {
+        d_2.b(viewGroup)
+    }
+
+    /**
+     * Clears the effect from the decor view of the supplied window.
+     */
+    internal fun dismissFromWindow(window: Window?) {
+        (window?.decorView as? ViewGroup)?.let { dismissFrom(it) }
+    }
+
+    /**
+     * Convenience helper using the system dark gray tint.
+     */
+    internal fun showDefault(activity: Activity) {
+        showOnActivity(activity, android.R.color.darker_gray)
+    }
+
+    /**
+     * Defaults are bgAlpha 100, margin 20 and padding 4. A null color skips the tint.
+     */
+    internal fun showOnActivity(activity: Activity, @ColorRes backgroundColor: Int?, bgAlpha: Int = 100, margin: Int = 20, padding: Int = 4) {
+        if (ActivityUtils.isActivityInvalid(activity)) return
+
+        showOnWindow(activity, activity.window, backgroundColor, bgAlpha, margin, padding)
+    }
+
+    internal fun showOnView(context: Context, target: ViewGroup, @ColorRes backgroundColor: Int?, bgAlpha: Int, margin: Int, padding: Int) {
+        if (ActivityUtils.isContextInvalid(context)) return
+
+        // A target with zero width or height is skipped. No retry waits for it to gain a size.
+        if (target.width == 0 || target.height == 0) return
+        // Posted through the view's queue, so the effect is built on the UI thread after the
+        // current work.
+        target.post {
+            showSnackbar(backgroundColor, context, margin, padding, target, bgAlpha)
+        }
+    }
+
+    internal fun showOnWindow(context: Context, window: Window?, @ColorRes backgroundColor: Int?, bgAlpha: Int, margin: Int, padding: Int) {
+        if (ActivityUtils.isContextInvalid(context)) return
+
+        val decorView = window?.decorView ?: return
+        // A decor view that is not a ViewGroup is ignored.
+        if (decorView is ViewGroup) {
+            showOnView(context, decorView, backgroundColor, bgAlpha, margin, padding)
+        }
+    }
+
+    private fun showSnackbar(@ColorRes backgroundColor: Int?, context: Context, margin: Int, padding: Int, it: ViewGroup, bgAlpha: Int) {
+        // With a null color only margin and padding are set, and the default background is kept.
+        if (backgroundColor == null) {
+            d_2.c(context).g(margin).h(padding).f(it)
+        } else {
+            // The resolved color is paired with bgAlpha exactly as the caller passed it.
+            val targetBgColor = ColorResolver.getColor(context, backgroundColor!!)
+            d_2.c(context)
+                .g(margin).h(padding)
+                .e(c_2.k(targetBgColor, bgAlpha))
+                .f(it)
+        }
+    }
+}

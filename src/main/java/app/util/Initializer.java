@@ -1,0 +1,9 @@
+package app.util;
+
+public final class Initializer {
+    /**
+     * The body is empty, so calling this has no effect.
+     */
+    public static void initialize() {
+    }
+}

@@ -1,0 +1,123 @@
+package caltarix;
+
+// Resource ids, named by their hexadecimal value
+public final class Ids {
+	/**
+	 * The declaration order has no effect, because every initializer is a literal. The fields are
+	 * not final, so they are not compile-time constants and cannot serve as switch case labels.
+	 * Any code may reassign them at runtime, and every later reader sees the new value. When a
+	 * value changes, rename its field so the name still matches the value under the naming rule
+	 * above. Look up the right field by its name rather than its position.
+	 */
+	public static int id7f0a00bd = 2131361981;
+	public static int id7f0a0287 = 2131362439;
+	public static int id7f0a00c3 = 2131361987;
+	public static int id7f0a0288 = 2131362440;
+	public static int id7f0a00c4 = 2131361988;
+	public static int id7f0a0289 = 2131362441;
+	public static int id7f0a00c5 = 2131361989;
+	public static int id7f0a028b = 2131362443;
+	public static int id7f0a00d9 = 2131362009;
+	public static int id7f0a028c = 2131362444;
+	public static int id7f0a00ea = 2131362026;
+	public static int id7f0a0292 = 2131362450;
+	public static int id7f0a00f3 = 2131362035;
+	public static int id7f0a0295 = 2131362453;
+	public static int id7f0a00f5 = 2131362037;
+	public static int id7f0a029a = 2131362458;
+	public static int id7f0a00f6 = 2131362038;
+	public static int id7f0a029c = 2131362460;
+	public static int id7f0a00f7 = 2131362039;
+	public static int id7f0a02ae = 2131362478;
+	public static int id7f0a00f8 = 2131362040;
+	public static int id7f0a02b4 = 2131362484;
+	public static int id7f0a0102 = 2131362050;
+	public static int id7f0a02b5 = 2131362485;
+	public static int id7f0a0108 = 2131362056;
+	public static int id7f0a02b7 = 2131362487;
+	public static int id7f0a0124 = 2131362084;
+	public static int id7f0a02b8 = 2131362488;
+	public static int id7f0a0125 = 2131362085;
+	public static int id7f0a02b9 = 2131362489;
+	public static int id7f0a0126 = 2131362086;
+	public static int id7f0a02c1 = 2131362497;
+	public static int id7f0a0127 = 2131362087;
+	public static int id7f0a02d6 = 2131362518;
+	public static int id7f0a0128 = 2131362088;
+	public static int id7f0a02ec = 2131362540;
+	public static int id7f0a018b = 2131362187;
+	public static int id7f0a02ed = 2131362541;
+	public static int id7f0a018d = 2131362189;
+	public static int id7f0a0303 = 2131362563;
+	public static int id7f0a018e = 2131362190;
+	public static int id7f0a030d = 2131362573;
+	public static int id7f0a018f = 2131362191;
+	public static int id7f0a0312 = 2131362578;
+	public static int id7f0a0190 = 2131362192;
+	public static int id7f0a0328 = 2131362600;
+	public static int id7f0a0198 = 2131362200;
+	public static int id7f0a0350 = 2131362640;
+	public static int id7f0a0199 = 2131362201;
+	public static int id7f0a0351 = 2131362641;
+	public static int id7f0a019a = 2131362202;
+	public static int id7f0a0352 = 2131362642;
+	public static int id7f0a0051 = 2131361873;
+	public static int id7f0a019b = 2131362203;
+	public static int id7f0a0353 = 2131362643;
+	public static int id7f0a0071 = 2131361905;
+	public static int id7f0a019c = 2131362204;
+	public static int id7f0a0356 = 2131362646;
+	public static int id7f0a0072 = 2131361906;
+	public static int id7f0a019e = 2131362206;
+	public static int id7f0a035a = 2131362650;
+	public static int id7f0a0073 = 2131361907;
+	public static int id7f0a01a4 = 2131362212;
+	public static int id7f0a035c = 2131362652;
+	public static int id7f0a0074 = 2131361908;
+	public static int id7f0a01a5 = 2131362213;
+	public static int id7f0a035d = 2131362653;
+	public static int id7f0a0075 = 2131361909;
+	public static int id7f0a01cd = 2131362253;
+	public static int id7f0a036c = 2131362668;
+	public static int id7f0a0076 = 2131361910;
+	public static int id7f0a01ce = 2131362254;
+	public static int id7f0a0385 = 2131362693;
+	public static int id7f0a0077 = 2131361911;
+	public static int id7f0a01cf = 2131362255;
+	public static int id7f0a0078 = 2131361912;
+	public static int id7f0a01d0 = 2131362256;
+	public static int id7f0a0079 = 2131361913;
+	public static int id7f0a01ea = 2131362282;
+	public static int id7f0a007a = 2131361914;
+	public static int id7f0a01ef = 2131362287;
+	public static int id7f0a007b = 2131361915;
+	public static int id7f0a0232 = 2131362354;
+	public static int id7f0a0080 = 2131361920;
+	public static int id7f0a0233 = 2131362355;
+	public static int id7f0a008b = 2131361931;
+	public static int id7f0a0235 = 2131362357;
+	public static int id7f0a0095 = 2131361941;
+	public static int id7f0a0236 = 2131362358;
+	public static int id7f0a00a0 = 2131361952;
+	public static int id7f0a0237 = 2131362359;
+	public static int id7f0a00a1 = 2131361953;
+	public static int id7f0a0238 = 2131362360;
+	public static int id7f0a00a2 = 2131361954;
+	public static int id7f0a023b = 2131362363;
+	public static int id7f0a00a3 = 2131361955;
+	public static int id7f0a0243 = 2131362371;
+	public static int id7f0a00a7 = 2131361959;
+	public static int id7f0a0244 = 2131362372;
+	public static int id7f0a00a8 = 2131361960;
+	public static int id7f0a0245 = 2131362373;
+	public static int id7f0a00a9 = 2131361961;
+	public static int id7f0a024e = 2131362382;
+	public static int id7f0a00aa = 2131361962;
+	public static int id7f0a0268 = 2131362408;
+	public static int id7f0a00ab = 2131361963;
+	public static int id7f0a0282 = 2131362434;
+	public static int id7f0a00b8 = 2131361976;
+	public static int id7f0a0283 = 2131362435;
+	public static int id7f0a00ba = 2131361978;
+	public static int id7f0a0284 = 2131362436;
+}

@@ -1,0 +1,50 @@
+package com.renviren.android.satellitetracker.app;
+
+import com.renviren.android.satellitetracker.app.base.othersapps.MymOurAppsManager;
+import com.renviren.android.satellitetracker.app.base.othersapps.OtherApp;
+import com.renviren.android.satellitetracker.app.periodicnotification.PeriodicNotificationConfig;
+
+import selnodex.SelnodexApplication;
+
+import app.remoteconfig.RemoteConfig;
+
+import resources.ManagerKeys;
+import resources.ManagerIcons;
+
+import rating.RateConfig;
+
+public final class MyApplication extends SelnodexApplication {
+    @Override
+    public String getPublicKey() {
+        return "YOUR_SELNODEX_PUBLIC_KEY";
+    }
+    @Override
+    public String getAccessLevel() {
+        return "premium";
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        new RemoteConfig.Builder(AppConfigs.INSTANCE.getDefaults())
+                .build();
+
+        new PeriodicNotificationConfig.Builder(this)
+                .setIcon(ManagerIcons.notificationIcon)
+                .setActivity(StartActivity.class)
+                .build();
+
+        new RateConfig.Builder(this)
+                .setColor(android.R.color.black,100)
+                .build();
+
+        MymOurAppsManager.INSTANCE.init(this)
+                .setOtherApp(OtherApp.RENVIREN)
+                .setMainKey(ManagerKeys.mainKey)
+                .setSecondaryKey(ManagerKeys.secondaryKey)
+                .setExtraKey(ManagerKeys.extraKey)
+                .setDefaultKey(ManagerKeys.mainKey)
+                .setIcon(ManagerIcons.appIcon);
+    }
+}

@@ -1,0 +1,81 @@
+package com.renviren.android.satellitetracker.app.activities
+
+import prinerel.sdk.base.PrineRel
+import android.annotation.SuppressLint
+import com.renviren.android.satellitetracker.app.MyApplication
+import com.renviren.android.satellitetracker.app.R
+import com.renviren.android.satellitetracker.app.prinerel.PrineRelInitializer
+import com.renviren.android.satellitetracker.app.prinerel.PrineRelRequest
+import com.renviren.android.satellitetracker.app.core.activities.BaseStartActivity
+import ads.AdLoader
+import ads.AdRequest
+import ads.AdValueListener
+import ads.Subscription
+import design.StartDesignBuilder
+import revenue.AdRevenueTracker
+
+/**
+ * Starting activity shown as the splash screen.
+ */
+@SuppressLint("CustomSplashScreen")
+class SplashActivity : BaseStartActivity() {
+
+    /** Set application level configurations. */
+    override fun initConfig() {
+        // Do nothing, we don't have application level configurations for this project
+    }
+
+    override fun onConsentUpdated(canRequestAds: Boolean) {
+        PrineRel.getInstance().setCanRequestAds(canRequestAds)
+    }
+
+    override fun getNativeAdLoader(): Void? = null
+
+    /**
+     * Create and return splash screen design details.
+     *
+     * @return new instance of [StartDesignBuilder]
+     */
+    public override fun getStartConfig(): StartDesignBuilder =
+        StartDesignBuilder(this)
+
+            // Splash Screen parameters
+            .gradient(R.color.splash_gradient_1_color, R.color.splash_gradient_2_color)
+            .textColor(R.color.splash_text_color)
+            .loadingColor(R.color.splash_loading_color)
+            .bottomImage(R.drawable.img_splash_bottom)
+
+    override fun getInterstitialAd(): AdRequest =
+        PrineRelRequest("app_open_start_enable")
+            .withIds("prinerel_app_id", "app_open_inters_zone_id")
+
+    override fun getAdValueListener(): AdValueListener {
+        return object : AdValueListener {
+            override fun onAdValue(revenue: Double?) {
+                AdRevenueTracker.track(this@SplashActivity, revenue)
+            }
+        }
+    }
+
+    override fun getMainActivityClass(): Class<MainActivity> = MainActivity::class.java
+
+    override fun getTutorialActivityClass(): Class<TutorialActivity> = TutorialActivity::class.java
+
+    override fun getSubscription(): Subscription? {
+        val app = MyApplication.current()
+        return app?.subscription()
+    }
+
+    override fun runAfterAdInit(runnable: Runnable) {
+        PrineRelInitializer.afterInit(this, "prinerel_app_id", runnable)
+    }
+
+    /**
+     * Native ads loader.
+     *
+     * @param adLoader to load ad
+     */
+    override fun setAdLoader(adLoader: AdLoader<*>?) {
+        // Do nothing, we don't have native ads
+    }
+}

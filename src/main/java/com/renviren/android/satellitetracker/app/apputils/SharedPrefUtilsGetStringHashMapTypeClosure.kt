@@ -1,0 +1,7 @@
+package com.renviren.android.satellitetracker.app.apputils
+
+import com.google.gson.reflect.TypeToken
+import java.util.HashMap
+
+/** Gson type token for a [HashMap] of [Long] keys and [String] values. */
+class SharedPrefUtilsGetStringHashMapTypeClosure internal constructor() : TypeToken<HashMap<Long, String>>()

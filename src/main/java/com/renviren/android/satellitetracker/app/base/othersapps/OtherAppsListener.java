@@ -1,0 +1,9 @@
+package com.renviren.android.satellitetracker.app.base.othersapps;
+
+import java.util.List;
+
+public interface OtherAppsListener {
+    void onAppsLoaded(List<OtherAppGroup> groups);
+    void onError(String message);
+    void onRetry();
+}

@@ -1,0 +1,4 @@
+package com.renviren.android.satellitetracker.app.base.othersapps;
+
+public interface OtherAppsMarker {
+}

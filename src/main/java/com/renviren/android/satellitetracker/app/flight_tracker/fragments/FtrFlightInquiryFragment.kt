@@ -1,0 +1,474 @@
+package com.renviren.android.satellitetracker.app.flight_tracker.fragments
+
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.selnodex.PaywallEntryPoint
+import app.paywall.databinding.MapFragmentBinding
+import app.picker.FlightDetailsPopup
+import app.picker.SearchFlightDialog
+import analytics.AnalyticsEvent
+import analytics.logEvent
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import com.renviren.android.satellitetracker.app.flight_tracker.activities.CaltaRixActivity
+import com.renviren.android.satellitetracker.app.flight_tracker.database.FtrDatabase
+import com.renviren.android.satellitetracker.app.flight_tracker.models.flight.Flight
+import com.renviren.android.satellitetracker.app.flight_tracker.models.flight.Response
+import com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallActivity
+import caltarix.Drawables
+import caltarix.CaltaRixViewModel
+import caltarix.Ids
+import caltarix.StringResources
+import geo.LocationProvider
+import geo.MapCameraHelper
+import id.GoogleMap
+import id.MapsInitializer
+import id.OnMapReadyCallback
+import kd.FlightService
+import kd.FlightServiceFactory
+import kd.Marker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import listeners.DialogCallback
+import permissions.PermissionHelper
+import permissions.RationaleDialog
+import premium.FeatureFlags
+import prompts.PendingDialogs
+import utils.ActivityUtils
+
+class FtrFlightInquiryFragment : BaseFragment(), OnMapReadyCallback {
+
+    // Views
+    private var binding: MapFragmentBinding? = null
+
+    // Map & Location
+    private var googleMap: GoogleMap? = null
+    private var locationManager: LocationManager? = null
+    private var currentLocation: LatLng? = null
+
+    // Flight data
+    private var flight: Flight? = null
+    private var networkListener: LocationListener? = null
+    private var gpsListener: LocationListener? = null
+
+    // ViewModels
+    private val viewModel by activityViewModels<CaltaRixViewModel>()
+
+    // State
+    private val markers = HashMap<String, Marker>()
+    private val responses = HashMap<String, Response>()
+
+    // Marker icon, created on first use
+    val markerIcon: FlightService by lazy { FlightServiceFactory.a(Drawables.ic_plane) }
+
+    // ================= Fragment lifecycle =================
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = MapFragmentBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupMap()
+        setupClickListeners()
+        showLocationPromptIfNeeded()
+    }
+
+    override fun onMapReady(map: GoogleMap) {
+
+        if (!ActivityUtils.isFinishingActivity(activity)) {
+            MapsInitializer.a(requireActivity())
+        }
+
+        // Configure map UI
+        map.c().apply {
+            b(false)
+            c(false)
+            a(false)
+        }
+
+        googleMap = map
+
+        // Set marker click listener
+        map.d { marker -> isMarkerTagged(marker) }
+
+        // Observe flight data
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.flights.filterNotNull().collectLatest { resource ->
+                handleFlight(resource)
+            }
+        }
+
+        // Set initial location
+        if (PermissionHelper.isGranted()) {
+            val locationManager = requireContext().getSystemService(
+                Context.LOCATION_SERVICE
+            ) as LocationManager
+
+            val location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+                ?: locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+
+            if (location != null) {
+                currentLocation = LatLng(location.latitude, location.longitude)
+                MapCameraHelper.moveCamera(map, currentLocation!!)
+                updateMapLocation(currentLocation)
+                return
+            }
+            goToIpBasedLocation()
+        } else {
+            goToIpBasedLocation()
+        }
+    }
+
+    override fun onResume() {
+        binding?.mapView?.onResume()
+        super.onResume()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        removeLocationListeners()
+        binding?.mapView?.onDestroy()
+        binding = null
+        googleMap = null
+        markers.clear()
+        responses.clear()
+    }
+
+    // ================= Setup UI =================
+
+    fun setupMap() {
+        binding?.mapView?.apply {
+            onCreate(null)
+            onResume()
+            getMapAsync(this@FtrFlightInquiryFragment)
+        }
+    }
+
+    fun setupClickListeners() {
+        val isEnabled = FeatureFlags.isEnabled()
+        binding?.setEnabledFlag(isEnabled)
+
+        binding?.container?.setOnClickListener {
+            requireContext().logEvent(
+                AnalyticsEvent.CustomEvent("toolbar_premium_button_clicked")
+            )
+            val entryPoint = PaywallEntryPoint.Toolbar
+            val activity = requireActivity()
+            val intent = Intent(activity, PaywallActivity::class.java)
+            intent.putExtra("paywall_entry_point", entryPoint.key)
+            activity.startActivity(intent)
+        }
+
+        binding?.overlay?.setOnClickListener {
+            requireContext().logEvent(
+                AnalyticsEvent.CustomEvent("toolbar_settings_clicked")
+            )
+            findNavController().navigate(Ids.settingsFragment)
+        }
+
+        binding?.imageView?.setOnClickListener {
+            context?.let {
+                PermissionHelper.request(
+                    it,
+                    MyLocationPermissionCallback(this)
+                )
+            }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    fun startLocationUpdates() {
+
+        if (!PermissionHelper.isGranted()) return
+
+        val fineContext = context
+        if (fineContext == null || ActivityCompat.checkSelfPermission(
+                fineContext, ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            val coarseContext = context
+            if (coarseContext == null || ActivityCompat.checkSelfPermission(
+                    coarseContext, ACCESS_COARSE_LOCATION
+                ) != PackageManager.PERMISSION_GRANTED
+            ) return
+        }
+
+        locationManager = activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
+
+        val isGpsEnabled = locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        val isNetworkEnabled = locationManager?.isProviderEnabled(
+            LocationManager.NETWORK_PROVIDER
+        )
+
+        // Network Provider
+        if (isNetworkEnabled == true) {
+            if (networkListener == null) {
+                networkListener = object : LocationListener {
+                    override fun onLocationChanged(location: Location) {
+                        updateLocation(location)
+                    }
+
+                    @Deprecated("Deprecated in Java")
+                    override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
+                    override fun onProviderEnabled(provider: String) {}
+                    override fun onProviderDisabled(provider: String) {}
+                }
+
+                locationManager?.requestLocationUpdates(
+                    LocationManager.NETWORK_PROVIDER,
+                    60_000L,
+                    10f,
+                    networkListener!!
+                )
+            }
+
+            // Initial Network location
+            locationManager?.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)?.let {
+                updateLocation(it)
+            }
+        }
+
+        // GPS Provider
+        if (isGpsEnabled == true) {
+            if (gpsListener == null) {
+                gpsListener = object : LocationListener {
+                    override fun onLocationChanged(location: Location) {
+                        updateLocation(location)
+                    }
+
+                    @Deprecated("Deprecated in Java")
+                    override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
+                    override fun onProviderEnabled(provider: String) {}
+                    override fun onProviderDisabled(provider: String) {}
+                }
+                locationManager?.requestLocationUpdates(
+                    LocationManager.GPS_PROVIDER,
+                    60_000L,
+                    10f,
+                    gpsListener!!
+                )
+            }
+
+            locationManager?.getLastKnownLocation(LocationManager.GPS_PROVIDER)?.let {
+                updateLocation(it)
+                return
+            }
+        } else {
+            if (activity != null && activity is CaltaRixActivity) {
+                RationaleDialog.show(
+                    activity!!,
+                    (activity as CaltaRixActivity).registerResultAction {
+                        retryGpsCheck()
+                    }
+                )
+            }
+        }
+    }
+
+    fun showLocationPromptIfNeeded() {
+        if (PendingDialogs.hasPending()) {
+            showSearchFlightDialog()
+            PendingDialogs.setPending(false)
+        }
+
+        PendingDialogs.enqueue { showLocationDialog() }
+    }
+
+    // ================= Location Handling =================
+
+    private fun updateLocation(location: Location) {
+        if (googleMap == null) return
+        currentLocation = LatLng(location.latitude, location.longitude)
+        MapCameraHelper.moveCamera(googleMap!!, currentLocation!!)
+        updateMapLocation(currentLocation, showProgress = true)
+    }
+
+    private fun updateMapLocation(location: LatLng?, showProgress: Boolean = false) {
+        if (location == null) return
+        if (showProgress) binding?.progressBar?.visibility = View.VISIBLE
+        viewModel.fetchAllFlights(
+            knownLat = location.latitude,
+            knownLon = location.longitude,
+            animate = showProgress
+        )
+    }
+
+    private fun removeLocationListeners() {
+        networkListener?.let { listener ->
+            locationManager?.removeUpdates(listener)
+        }
+        gpsListener?.let { listener ->
+            locationManager?.removeUpdates(listener)
+        }
+        networkListener = null
+        gpsListener = null
+    }
+
+    private fun retryGpsCheck() {
+        scheduleGpsCheck()
+    }
+
+    private fun scheduleGpsCheck() {
+        Handler(Looper.getMainLooper()).postDelayed(
+            {
+                checkGpsAndLocate()
+            }, 500L
+        )
+    }
+
+    private fun checkGpsAndLocate() {
+        if (ActivityUtils.isFinishingActivity(activity)) return
+
+        // Check if GPS is enabled
+        val isGpsEnabled = locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true
+
+        if (!isGpsEnabled) return
+
+        // GPS is enabled, proceed with location update
+        startLocationUpdates()
+    }
+
+    private fun goToIpBasedLocation() {
+        lifecycleScope.launch {
+            val location = LocationProvider.getLocation()
+            currentLocation = location
+            MapCameraHelper.moveCamera(googleMap!!, location)
+            updateMapLocation(location)
+        }
+    }
+
+    // ================= Search Dialog =================
+
+    private fun showSearchFlightDialog(): SearchFlightDialog? {
+        return activity?.let { act ->
+            SearchFlightDialog(act) { dataResponse ->
+                context?.logEvent(
+                    AnalyticsEvent.CustomEvent("flight_inquiry_submit_clicked")
+                )
+                Log.d("MYM_Rate", "showSearchFlightDialog")
+                runOnUi { showFlightOrPaywall(dataResponse) }
+            }
+        }.also { it?.show() }
+    }
+
+    private fun showLocationDialog() {
+        showSearchFlightDialog()
+        PendingDialogs.setPending(false)
+    }
+
+    // ================= Flight Handling =================
+
+    private fun handleFlight(flight: Flight) {
+        this.flight = flight
+        loadFlightDetails(flight)
+    }
+
+    private fun loadFlightDetails(flight: Flight) {
+        if (googleMap == null) return
+
+        if (flight.response == null) {
+            Toast.makeText(activity, getString(StringResources.no_flight_found), Toast.LENGTH_SHORT).show()
+            return
+        }
+
+        lifecycleScope.launch(Dispatchers.Main) {
+            loadFlightDetailsAsync(flight)
+        }
+    }
+
+    @SuppressLint("PotentialBehaviorOverride")
+    private fun isMarkerTagged(marker: Marker): Boolean {
+        val response = responses[marker.a() as? String]
+        response?.let { storeResponse(it) }
+        return false
+    }
+
+    private fun showFlightOrPaywall(dataResponse: Response) {
+        if (FeatureFlags.isEnabled()) {
+            MapCameraHelper.moveCamera(
+                googleMap!!,
+                LatLng(dataResponse.lat.toDouble(), dataResponse.lng.toDouble())
+            )
+            return
+        }
+
+        context?.let { ctx ->
+            val entryPoint = PaywallEntryPoint.Custom("flight_inquiry")
+            val intent = Intent(ctx, PaywallActivity::class.java)
+            intent.putExtra("paywall_entry_point", entryPoint.key)
+            ctx.startActivity(intent)
+        }
+    }
+
+    // ================= Database =================
+
+    private fun storeResponse(response: Response) {
+
+        val isFragmentDetached = ActivityUtils.isFragmentDetached(this)
+        val isContextDetached = ActivityUtils.isContextDetached(context)
+        if (isFragmentDetached || isContextDetached) return
+
+        val scope = CoroutineScope(SupervisorJob())
+        val db = FtrDatabase.getDatabase(requireContext())
+
+        val depCountryName = ""
+        val arrCountryName = ""
+
+        scope.launch {
+            storeResponseAsync(response, db, depCountryName, arrCountryName)
+        }
+    }
+
+    // ================= Flight Details Dialog =================
+
+    private fun showFlightDetailsDialog(response: Response, departureCountryName: String?, arrivalCountryName: String?) {
+        if (!ActivityUtils.isFinishingActivity(activity)) {
+
+            val dialog = activity?.let { act ->
+                FlightDetailsPopup(
+                    act = act,
+                    flightAirport = response,
+                    departureCountryName = departureCountryName,
+                    arrivalCountryName = arrivalCountryName,
+                    onDismiss = object : DialogCallback {
+                        override fun onDismiss() {
+                            Log.d("MYM_Rate", "flightDetailsDialog closed")
+                            runOnUi { }
+                        }
+                    }
+                )
+            }
+            dialog?.show()
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.renviren.android.satellitetracker.app.flight_tracker.models.airlines;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import serialization.BaseFragment;
+import serialization.ApiField;
+
+public class Client implements Parcelable {
+
+    @BaseFragment
+    @ApiField("ip")
+    private String ip;
+    @BaseFragment
+    @ApiField("geo")
+    private Geo geo;
+    @BaseFragment
+    @ApiField("connection")
+    private Connection connection;
+    @BaseFragment
+    @ApiField("device")
+    private Device device;
+    @BaseFragment
+    @ApiField("agent")
+    private Agent agent;
+    @BaseFragment
+    @ApiField("karma")
+    private Karma karma;
+
+    public static final Creator<Client> CREATOR = new Creator<Client>() {
+        @Override
+        public Client createFromParcel(Parcel source) {
+            return new Client(source);
+        }
+
+        @Override
+        public Client[] newArray(int size) {
+            return new Client[size];
+        }
+    };
+
+    /**
+     * No args constructor
+     */
+    public Client() {
+    }
+
+    public Agent getAgent() {
+        return agent;
+    }
+
+    public Connection getConnection() {
+        return connection;
+    }
+
+    public Device getDevice() {
+        return device;
+    }
+
+    public Geo getGeo() {
+        return geo;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public Karma getKarma() {
+        return karma;
+    }
+
+    public void setAgent(Agent agent) {
+        this.agent = agent;
+    }
+
+    public void setConnection(Connection connection) {
+        this.connection = connection;
+    }
+
+    public void setDevice(Device device) {
+        this.device = device;
+    }
+
+    public void setGeo(Geo geo) {
+        this.geo = geo;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
+    }
+
+    public void setKarma(Karma karma) {
+        this.karma = karma;
+    }
+
+
+    protected Client(Parcel in) {
+        this.ip = (String) in.readValue(String.class.getClassLoader());
+        this.geo = (Geo) in.readValue(Geo.class.getClassLoader());
+        this.connection = (Connection) in.readValue(Connection.class.getClassLoader());
+        this.device = (Device) in.readValue(Device.class.getClassLoader());
+        this.agent = (Agent) in.readValue(Agent.class.getClassLoader());
+        this.karma = (Karma) in.readValue(Karma.class.getClassLoader());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(this.ip);
+        dest.writeValue(this.geo);
+        dest.writeValue(this.connection);
+        dest.writeValue(this.device);
+        dest.writeValue(this.agent);
+        dest.writeValue(this.karma);
+    }
+
+
+}

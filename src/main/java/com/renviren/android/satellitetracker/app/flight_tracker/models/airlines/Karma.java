@@ -1,0 +1,109 @@
+package com.renviren.android.satellitetracker.app.flight_tracker.models.airlines;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import serialization.BaseFragment;
+import serialization.ApiField;
+
+public class Karma implements Parcelable {
+
+    @BaseFragment
+    @ApiField("is_blocked")
+    private Boolean isBlocked;
+    @BaseFragment
+    @ApiField("is_crawler")
+    private Boolean isCrawler;
+    @BaseFragment
+    @ApiField("is_bot")
+    private Boolean isBot;
+    @BaseFragment
+    @ApiField("is_friend")
+    private Boolean isFriend;
+    @BaseFragment
+    @ApiField("is_regular")
+    private Boolean isRegular;
+
+    public static final Creator<Karma> CREATOR = new Creator<Karma>() {
+        @Override
+        public Karma createFromParcel(Parcel source) {
+            return new Karma(source);
+        }
+
+        @Override
+        public Karma[] newArray(int size) {
+            return new Karma[size];
+        }
+    };
+
+    /**
+     * No args constructor
+     */
+    public Karma() {
+    }
+
+    public Boolean getIsBlocked() {
+        return isBlocked;
+    }
+
+    public Boolean getIsBot() {
+        return isBot;
+    }
+
+    public Boolean getIsCrawler() {
+        return isCrawler;
+    }
+
+    public Boolean getIsFriend() {
+        return isFriend;
+    }
+
+    public Boolean getIsRegular() {
+        return isRegular;
+    }
+
+    public void setIsBlocked(Boolean isBlocked) {
+        this.isBlocked = isBlocked;
+    }
+
+    public void setIsBot(Boolean isBot) {
+        this.isBot = isBot;
+    }
+
+    public void setIsCrawler(Boolean isCrawler) {
+        this.isCrawler = isCrawler;
+    }
+
+    public void setIsFriend(Boolean isFriend) {
+        this.isFriend = isFriend;
+    }
+
+    public void setIsRegular(Boolean isRegular) {
+        this.isRegular = isRegular;
+    }
+
+
+    protected Karma(Parcel in) {
+        this.isBlocked = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.isCrawler = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.isBot = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.isFriend = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.isRegular = (Boolean) in.readValue(Boolean.class.getClassLoader());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(this.isBlocked);
+        dest.writeValue(this.isCrawler);
+        dest.writeValue(this.isBot);
+        dest.writeValue(this.isFriend);
+        dest.writeValue(this.isRegular);
+    }
+
+
+}

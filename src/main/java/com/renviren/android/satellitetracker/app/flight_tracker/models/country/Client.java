@@ -1,0 +1,122 @@
+package com.renviren.android.satellitetracker.app.flight_tracker.models.country;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import tg.a_2;
+import tg.c_2;
+
+public class Client implements Parcelable {
+
+    @a_2
+    @c_2("agent")
+    private Agent agent;
+
+    @a_2
+    @c_2("connection")
+    private Connection connection;
+
+    @a_2
+    @c_2("device")
+    private Device device;
+
+    @a_2
+    @c_2("geo")
+    private Geo geo;
+
+    @a_2
+    @c_2("ip")
+    private String ip;
+
+    @a_2
+    @c_2("karma")
+    private Karma karma;
+
+    public Client() {
+    }
+
+    protected Client(Parcel in) {
+        this.ip = (String) in.readValue((String.class.getClassLoader()));
+        this.geo = (Geo) in.readValue((Geo.class.getClassLoader()));
+        this.connection = (Connection) in.readValue((Connection.class.getClassLoader()));
+        this.device = (Device) in.readValue((Device.class.getClassLoader()));
+        this.agent = (Agent) in.readValue((Agent.class.getClassLoader()));
+        this.karma = (Karma) in.readValue((Karma.class.getClassLoader()));
+    }
+
+    public static final Creator<Client> CREATOR = new Creator<Client>() {
+        @Override
+        public Client createFromParcel(Parcel source) {
+            return new Client(source);
+        }
+
+        @Override
+        public Client[] newArray(int size) {
+            return new Client[size];
+        }
+    };
+
+    public Agent getAgent() {
+        return agent;
+    }
+
+    public Connection getConnection() {
+        return connection;
+    }
+
+    public Device getDevice() {
+        return device;
+    }
+
+    public Geo getGeo() {
+        return geo;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public Karma getKarma() {
+        return karma;
+    }
+
+    public void setAgent(Agent agent) {
+        this.agent = agent;
+    }
+
+    public void setConnection(Connection connection) {
+        this.connection = connection;
+    }
+
+    public void setDevice(Device device) {
+        this.device = device;
+    }
+
+    public void setGeo(Geo geo) {
+        this.geo = geo;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
+    }
+
+    public void setKarma(Karma karma) {
+        this.karma = karma;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(ip);
+        dest.writeValue(geo);
+        dest.writeValue(connection);
+        dest.writeValue(device);
+        dest.writeValue(agent);
+        dest.writeValue(karma);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+}

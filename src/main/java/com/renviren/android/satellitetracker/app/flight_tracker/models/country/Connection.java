@@ -1,0 +1,80 @@
+package com.renviren.android.satellitetracker.app.flight_tracker.models.country;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import tg.a_2;
+import tg.c_2;
+
+public class Connection implements Parcelable {
+
+    @a_2
+    @c_2("isp_code")
+    private Integer ispCode;
+
+    @a_2
+    @c_2("isp_name")
+    private String ispName;
+
+    @a_2
+    @c_2("type")
+    private String type;
+
+    public Connection() {
+    }
+
+    protected Connection(Parcel in) {
+        this.type = (String) in.readValue((String.class.getClassLoader()));
+        this.ispCode = (Integer) in.readValue((Integer.class.getClassLoader()));
+        this.ispName = (String) in.readValue((String.class.getClassLoader()));
+    }
+
+    public static final Creator<Connection> CREATOR = new Creator<Connection>() {
+        @Override
+        public Connection createFromParcel(Parcel source) {
+            return new Connection(source);
+        }
+
+        @Override
+        public Connection[] newArray(int size) {
+            return new Connection[size];
+        }
+    };
+
+    public Integer getIspCode() {
+        return ispCode;
+    }
+
+    public String getIspName() {
+        return ispName;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setIspCode(Integer ispCode) {
+        this.ispCode = ispCode;
+    }
+
+    public void setIspName(String ispName) {
+        this.ispName = ispName;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(type);
+        dest.writeValue(ispCode);
+        dest.writeValue(ispName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.renviren.android.satellitetracker.app.flight_tracker.models.country;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import tg.a_2;
+import tg.c_2;
+
+public class CountryResponse implements Parcelable {
+
+    @a_2
+    @c_2("code")
+    private String code;
+
+    @a_2
+    @c_2("code3")
+    private String code3;
+
+    @a_2
+    @c_2("name")
+    private String name;
+
+
+    public CountryResponse() {
+    }
+
+    protected CountryResponse(Parcel in) {
+        this.code = (String) in.readValue((String.class.getClassLoader()));
+        this.code3 = (String) in.readValue((String.class.getClassLoader()));
+        this.name = (String) in.readValue((String.class.getClassLoader()));
+    }
+
+    public static final Parcelable.Creator<CountryResponse> CREATOR = new Parcelable.Creator<CountryResponse>() {
+        @Override
+        public CountryResponse createFromParcel(Parcel source) {
+            return new CountryResponse(source);
+        }
+
+        @Override
+        public CountryResponse[] newArray(int size) {
+            return new CountryResponse[size];
+        }
+    };
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getCode3() {
+        return code3;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setCode3(String code3) {
+        this.code3 = code3;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(code);
+        dest.writeValue(code3);
+        dest.writeValue(name);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.renviren.android.satellitetracker.app.flight_tracker.models.routes;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tg.BaseFragment;
+import tg.ApiField;
+
+public class Routes implements Parcelable {
+
+
+    @BaseFragment
+    @ApiField("request")
+    private Request request;
+    @BaseFragment
+    @ApiField("response")
+    private List<Response> response = null;
+    @BaseFragment
+    @ApiField("terms")
+    private String terms;
+
+    protected Routes(Parcel in) {
+        this.request = (Request) in.readValue(Request.class.getClassLoader());
+        in.readList(this.response = new ArrayList<>(), Response.class.getClassLoader());
+        this.terms = (String) in.readValue(String.class.getClassLoader());
+    }
+
+    public Routes() {
+    }
+
+    public Request getRequest() {
+        return request;
+    }
+
+    public List<Response> getResponse() {
+        return response;
+    }
+
+    public String getTerms() {
+        return terms;
+    }
+
+    public void setRequest(Request request) {
+        this.request = request;
+    }
+
+    public void setResponse(List<Response> response) {
+        this.response = response;
+    }
+
+    public void setTerms(String terms) {
+        this.terms = terms;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(request);
+        dest.writeList(response);
+        dest.writeValue(terms);
+    }
+
+    @SuppressWarnings("unused")
+    public static final Parcelable.Creator<Routes> CREATOR = new Parcelable.Creator<Routes>() {
+        @Override
+        public Routes createFromParcel(Parcel in) {
+            return new Routes(in);
+        }
+
+        @Override
+        public Routes[] newArray(int size) {
+            return new Routes[size];
+        }
+    };
+}

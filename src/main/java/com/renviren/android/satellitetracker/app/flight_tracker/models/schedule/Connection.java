@@ -1,0 +1,79 @@
+package com.renviren.android.satellitetracker.app.flight_tracker.models.schedule;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import tg.BaseFragment;
+import tg.ApiField;
+
+public class Connection implements Parcelable {
+
+
+    @BaseFragment
+    @ApiField("type")
+    private String type;
+    @BaseFragment
+    @ApiField("isp_code")
+    private Integer ispCode;
+    @BaseFragment
+    @ApiField("isp_name")
+    private String ispName;
+
+    protected Connection(Parcel in) {
+        this.type = (String) in.readValue(String.class.getClassLoader());
+        this.ispCode = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.ispName = (String) in.readValue(String.class.getClassLoader());
+    }
+
+    public Connection() {
+    }
+
+    public Integer getIspCode() {
+        return ispCode;
+    }
+
+    public String getIspName() {
+        return ispName;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setIspCode(Integer ispCode) {
+        this.ispCode = ispCode;
+    }
+
+    public void setIspName(String ispName) {
+        this.ispName = ispName;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(type);
+        dest.writeValue(ispCode);
+        dest.writeValue(ispName);
+    }
+
+    @SuppressWarnings("unused")
+    public static final Parcelable.Creator<Connection> CREATOR = new Parcelable.Creator<Connection>() {
+        @Override
+        public Connection createFromParcel(Parcel in) {
+            return new Connection(in);
+        }
+
+        @Override
+        public Connection[] newArray(int size) {
+            return new Connection[size];
+        }
+    };
+}

@@ -1,0 +1,82 @@
+package com.renviren.android.satellitetracker.app.flight_tracker.models.schedule;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tg.BaseFragment;
+import tg.ApiField;
+
+public class Flight implements Parcelable{
+
+
+    @BaseFragment
+    @ApiField("request")
+    private Request request;
+    @BaseFragment
+    @ApiField("response")
+    private List<Object> response = null;
+    @BaseFragment
+    @ApiField("terms")
+    private String terms;
+
+    protected Flight(Parcel in) {
+        this.request = (Request) in.readValue(Request.class.getClassLoader());
+        in.readList(this.response = new ArrayList<>(), Object.class.getClassLoader());
+        this.terms = (String) in.readValue(String.class.getClassLoader());
+    }
+
+    public Flight() {
+    }
+
+    public Request getRequest() {
+        return request;
+    }
+
+    public List<Object> getResponse() {
+        return response;
+    }
+
+    public String getTerms() {
+        return terms;
+    }
+
+    public void setRequest(Request request) {
+        this.request = request;
+    }
+
+    public void setResponse(List<Object> response) {
+        this.response = response;
+    }
+
+    public void setTerms(String terms) {
+        this.terms = terms;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(request);
+        dest.writeList(response);
+        dest.writeValue(terms);
+    }
+
+    @SuppressWarnings("unused")
+    public static final Parcelable.Creator<Flight> CREATOR = new Parcelable.Creator<Flight>() {
+        @Override
+        public Flight createFromParcel(Parcel in) {
+            return new Flight(in);
+        }
+
+        @Override
+        public Flight[] newArray(int size) {
+            return new Flight[size];
+        }
+    };
+}

@@ -1,0 +1,106 @@
+package com.renviren.android.satellitetracker.app.flight_tracker.models.schedule;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import tg.BaseFragment;
+import tg.ApiField;
+
+public class Karma implements Parcelable {
+
+
+    @BaseFragment
+    @ApiField("is_blocked")
+    private Boolean isBlocked;
+    @BaseFragment
+    @ApiField("is_crawler")
+    private Boolean isCrawler;
+    @BaseFragment
+    @ApiField("is_bot")
+    private Boolean isBot;
+    @BaseFragment
+    @ApiField("is_friend")
+    private Boolean isFriend;
+    @BaseFragment
+    @ApiField("is_regular")
+    private Boolean isRegular;
+
+
+    protected Karma(Parcel in) {
+        this.isBlocked = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.isCrawler = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.isBot = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.isFriend = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.isRegular = (Boolean) in.readValue(Boolean.class.getClassLoader());
+    }
+
+    public Karma() {
+    }
+
+    public Boolean getIsBlocked() {
+        return isBlocked;
+    }
+
+    public Boolean getIsBot() {
+        return isBot;
+    }
+
+    public Boolean getIsCrawler() {
+        return isCrawler;
+    }
+
+    public Boolean getIsFriend() {
+        return isFriend;
+    }
+
+    public Boolean getIsRegular() {
+        return isRegular;
+    }
+
+    public void setIsBlocked(Boolean isBlocked) {
+        this.isBlocked = isBlocked;
+    }
+
+    public void setIsBot(Boolean isBot) {
+        this.isBot = isBot;
+    }
+
+    public void setIsCrawler(Boolean isCrawler) {
+        this.isCrawler = isCrawler;
+    }
+
+    public void setIsFriend(Boolean isFriend) {
+        this.isFriend = isFriend;
+    }
+
+    public void setIsRegular(Boolean isRegular) {
+        this.isRegular = isRegular;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(isBlocked);
+        dest.writeValue(isCrawler);
+        dest.writeValue(isBot);
+        dest.writeValue(isFriend);
+        dest.writeValue(isRegular);
+    }
+
+    @SuppressWarnings("unused")
+    public static final Parcelable.Creator<Karma> CREATOR = new Parcelable.Creator<Karma>() {
+        @Override
+        public Karma createFromParcel(Parcel in) {
+            return new Karma(in);
+        }
+
+        @Override
+        public Karma[] newArray(int size) {
+            return new Karma[size];
+        }
+    };
+}

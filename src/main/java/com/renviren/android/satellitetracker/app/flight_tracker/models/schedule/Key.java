@@ -1,0 +1,158 @@
+package com.renviren.android.satellitetracker.app.flight_tracker.models.schedule;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import tg.BaseFragment;
+import tg.ApiField;
+
+public class Key implements Parcelable {
+
+
+    @BaseFragment
+    @ApiField("id")
+    private Integer id;
+    @BaseFragment
+    @ApiField("api_key")
+    private String apiKey;
+    @BaseFragment
+    @ApiField("type")
+    private String type;
+    @BaseFragment
+    @ApiField("expired")
+    private String expired;
+    @BaseFragment
+    @ApiField("registered")
+    private String registered;
+    @BaseFragment
+    @ApiField("limits_by_hour")
+    private Integer limitsByHour;
+    @BaseFragment
+    @ApiField("limits_by_minute")
+    private Integer limitsByMinute;
+    @BaseFragment
+    @ApiField("limits_by_month")
+    private Integer limitsByMonth;
+    @BaseFragment
+    @ApiField("limits_total")
+    private Integer limitsTotal;
+
+
+    protected Key(Parcel in) {
+        this.id = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.apiKey = (String) in.readValue(String.class.getClassLoader());
+        this.type = (String) in.readValue(String.class.getClassLoader());
+        this.expired = (String) in.readValue(String.class.getClassLoader());
+        this.registered = (String) in.readValue(String.class.getClassLoader());
+        this.limitsByHour = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.limitsByMinute = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.limitsByMonth = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.limitsTotal = (Integer) in.readValue(Integer.class.getClassLoader());
+    }
+
+    public Key() {
+    }
+
+    public String getApiKey() {
+        return apiKey;
+    }
+
+    public String getExpired() {
+        return expired;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public Integer getLimitsByHour() {
+        return limitsByHour;
+    }
+
+    public Integer getLimitsByMinute() {
+        return limitsByMinute;
+    }
+
+    public Integer getLimitsByMonth() {
+        return limitsByMonth;
+    }
+
+    public Integer getLimitsTotal() {
+        return limitsTotal;
+    }
+
+    public String getRegistered() {
+        return registered;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setApiKey(String apiKey) {
+        this.apiKey = apiKey;
+    }
+
+    public void setExpired(String expired) {
+        this.expired = expired;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public void setLimitsByHour(Integer limitsByHour) {
+        this.limitsByHour = limitsByHour;
+    }
+
+    public void setLimitsByMinute(Integer limitsByMinute) {
+        this.limitsByMinute = limitsByMinute;
+    }
+
+    public void setLimitsByMonth(Integer limitsByMonth) {
+        this.limitsByMonth = limitsByMonth;
+    }
+
+    public void setLimitsTotal(Integer limitsTotal) {
+        this.limitsTotal = limitsTotal;
+    }
+
+    public void setRegistered(String registered) {
+        this.registered = registered;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
+        dest.writeValue(apiKey);
+        dest.writeValue(type);
+        dest.writeValue(expired);
+        dest.writeValue(registered);
+        dest.writeValue(limitsByHour);
+        dest.writeValue(limitsByMinute);
+        dest.writeValue(limitsByMonth);
+        dest.writeValue(limitsTotal);
+    }
+
+    @SuppressWarnings("unused")
+    public static final Parcelable.Creator<Key> CREATOR = new Parcelable.Creator<Key>() {
+        @Override
+        public Key createFromParcel(Parcel in) {
+            return new Key(in);
+        }
+
+        @Override
+        public Key[] newArray(int size) {
+            return new Key[size];
+        }
+    };
+}

@@ -1,0 +1,6 @@
+package com.renviren.android.satellitetracker.app.utils.apputils
+
+class AppUtilsHolder {
+    companion object {
+    }
+}

@@ -1,0 +1,6 @@
+package util;
+
+@SuppressWarnings("WeakerAccess")
+public final class Placeholder {
+
+}
