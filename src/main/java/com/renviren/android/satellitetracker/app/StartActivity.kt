@@ -1,4 +1,4 @@
-package com.renviren.android.satellitetracker.app.activities
+package com.renviren.android.satellitetracker.app
 
 import prinerel.sdk.base.PrineRel
 import android.annotation.SuppressLint
@@ -7,6 +7,8 @@ import com.renviren.android.satellitetracker.app.R
 import com.renviren.android.satellitetracker.app.prinerel.PrineRelInitializer
 import com.renviren.android.satellitetracker.app.prinerel.PrineRelRequest
 import com.renviren.android.satellitetracker.app.core.activities.BaseStartActivity
+import com.renviren.android.satellitetracker.app.activities.MainActivity
+import com.renviren.android.satellitetracker.app.activities.TutorialActivity
 import ads.AdLoader
 import ads.AdRequest
 import ads.AdValueListener
@@ -18,7 +20,7 @@ import revenue.AdRevenueTracker
  * Starting activity shown as the splash screen.
  */
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseStartActivity() {
+class StartActivity : BaseStartActivity() {
 
     /** Set application level configurations. */
     override fun initConfig() {
@@ -52,7 +54,7 @@ class SplashActivity : BaseStartActivity() {
     override fun getAdValueListener(): AdValueListener {
         return object : AdValueListener {
             override fun onAdValue(revenue: Double?) {
-                AdRevenueTracker.track(this@SplashActivity, revenue)
+                AdRevenueTracker.track(this@StartActivity, revenue)
             }
         }
     }
