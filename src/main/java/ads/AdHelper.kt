@@ -11,7 +11,7 @@ import android.util.Log
 import app.remoteconfig.RemoteConfigHelper
 import policy.AdPolicy
 import utils.ActivityUtils
-import billing.FeatureFlags
+import features.FeatureFlags
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -339,12 +339,12 @@ class AdHelper(activity: Activity) {
         }
         for (i in adapters.indices) {
             val adapter = adapters[i]
-            val remotelyControlled = adapter.unitId != null && RemoteConfigHelper.instance.getValue(adapter.unitId!!)
-                ?.type == 2
-            val remotelyEnabled = adapter.unitId != null && RemoteConfigHelper.instance.getBoolean(adapter.unitId!!)
+            val remotelyControlled = adapter.unitId != null && RemoteConfigHelper.getInstance().getValue(adapter.unitId!!)
+                ?.source == 2
+            val remotelyEnabled = adapter.unitId != null && RemoteConfigHelper.getInstance().getBoolean(adapter.unitId!!)
             val isAdsTotalDisabled: Boolean = if (isRewarded(adapter)) false else AdPolicy.isCodeDisabled()
             // An unset remote cap falls back to 99.
-            var remoteCount: Long = RemoteConfigHelper.instance.getLong("total_inters_count")
+            var remoteCount: Long = RemoteConfigHelper.getInstance().getLong("total_inters_count")
             if (remoteCount == 0L) {
                 remoteCount = 99L
             }
@@ -417,7 +417,7 @@ class AdHelper(activity: Activity) {
                         break
                     }
                 } else {
-                    var totalInters = RemoteConfigHelper.instance.getLong("total_inters_count")
+                    var totalInters = RemoteConfigHelper.getInstance().getLong("total_inters_count")
                     if (totalInters == 0L) {
                         totalInters = 99L
                     }
@@ -456,7 +456,7 @@ class AdHelper(activity: Activity) {
         val isAdsTotalDisabled: Boolean = if (isRewarded(adapter)) false else AdPolicy.isCodeDisabled()
         val subscribed = FeatureFlags.isSubscribed()
         val remoteEnabled =
-            RemoteConfigHelper.instance.getBoolean(unitId!!)
+            RemoteConfigHelper.getInstance().getBoolean(unitId!!)
         return unitIdExists && remoteEnabled && !subscribed && !isAdsTotalDisabled
     }
 

@@ -9,8 +9,8 @@ import android.util.Log
 abstract class AdLoader {
     private var adUnitId: String? = null
     private var tag: String? = null
-    private var requestId = 0
-    private var owner: AdHelper? = null
+    internal var requestId = 0
+    internal var owner: AdHelper? = null
     private var loaded = false
     private var timeout = 0
 

@@ -16,21 +16,21 @@ object BannerLoader {
         adContainer: LinearLayout?,
         adFooter: LinearLayout?
     ) {
-        RemoteConfigHelper.instance.getBoolean(remoteConfigEnableKey)
+        RemoteConfigHelper.getInstance().getBoolean(remoteConfigEnableKey)
     }
 
     /**
-     * Reads the [remoteConfigEnableKey] Remote Config flag; no banner is shown here.
+     * Reads the [nativeEnabledKey] Remote Config flag; no banner is shown here.
      */
     fun showBanner(
-        moduleName: String,
-        activity: Activity,
-        remoteConfigEnableKey: String,
-        adView: LinearLayout?,
-        adContainer: LinearLayout?,
-        adFooter: LinearLayout?
+        screenName: String,
+        context: Activity,
+        nativeEnabledKey: String,
+        nativeBannerContainer: LinearLayout?,
+        bannerContainer: LinearLayout?,
+        nativeId: LinearLayout?
     ) {
-        RemoteConfigHelper.instance.getBoolean(remoteConfigEnableKey)
+        RemoteConfigHelper.getInstance().getBoolean(nativeEnabledKey)
     }
 
     /**
@@ -44,7 +44,7 @@ object BannerLoader {
         placement: String?,
         runnable: Runnable?
     ) {
-        val enabled = RemoteConfigHelper.instance.getBoolean(remoteConfigEnableKey)
+        val enabled = RemoteConfigHelper.getInstance().getBoolean(remoteConfigEnableKey)
         if (!enabled) {
             runnable?.run()
             return

@@ -11,7 +11,7 @@ sealed class AnalyticsEvent(val name: String, val params: Bundle?) {
     /**
      * Custom adds no prefix; event is logged exactly as given.
      */
-    data class Custom(val event: String, val bundle: Bundle? = null) : AnalyticsEvent(event, bundle)
+    data class CustomEvent(val event: String, val bundle: Bundle? = null) : AnalyticsEvent(event, bundle)
 
     sealed class OnboardingEvent(s: String, bundle: Bundle? = null) :
         AnalyticsEvent("onboarding_$s", bundle) {
@@ -43,7 +43,7 @@ sealed class AnalyticsEvent(val name: String, val params: Bundle?) {
 
         data object ProductsFetchStarted : PaywallEvent("products_fetch_started")
         data object ProductsFetchFailed : PaywallEvent("products_fetch_failed")
-        data object ProductsFetchSucceed : PaywallEvent("products_fetch_succeed")
+        data object ProductsFetchSucceeded : PaywallEvent("products_fetch_succeed")
         data class ProductSelected(val productIdentifier: String) :
             PaywallEvent("product_${productIdentifier}_selected")
 
@@ -69,7 +69,7 @@ sealed class AnalyticsEvent(val name: String, val params: Bundle?) {
         /**
          * The error code goes into params under "code", so the event name stays fixed.
          */
-        data class ErrorOccurred(val selnodexErrorCode: String) :
+        data class PaywallErrorOccurred(val selnodexErrorCode: String) :
             PaywallEvent("error_occurred", Bundle().apply { putString("code", selnodexErrorCode) })
 
         data class RestoreStarted(

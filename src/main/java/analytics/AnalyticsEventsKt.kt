@@ -9,3 +9,5 @@ import com.google.firebase.analytics.FirebaseAnalytics
 fun Context.logEvent(event: AnalyticsEvent) {
     FirebaseAnalytics.getInstance(this).logEvent(event.name, event.params)
 }
+
+fun logEvent(context: Context, event: AnalyticsEvent) = context.logEvent(event)

@@ -1,9 +1,9 @@
 package callbacks;
 
-import qd.l_2;
+import com.google.android.gms.tasks.Task;
 
 public interface StateSource {
-    l_2<String> getState();
+    Task<String> getState();
     String getKey();
     void observe(Listener listener);
     interface Listener{}

@@ -1,51 +1,55 @@
 package dao;
 
-import com.renviren.android.satellitetracker.app.flight_tracker.models.airlines.AirlinesResponse;
+import android.database.Cursor;
 
-import d8.e_2;
+import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.renviren.android.satellitetracker.app.flight_tracker.models.airlines.AirlinesResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import t7.f_2;
-import t7.w_2;
-
-import z7.j_2;
-
 @SuppressWarnings({"deprecation", "CastToIncompatibleInterface", "unchecked"})
 public final class AirlineDaoImpl implements AirlineDao {
-  private final w_2 database;
+  private final RoomDatabase database;
 
-  private final f_2<AirlinesResponse> insertAdapter;
+  private final EntityInsertionAdapter<AirlinesResponse> insertAdapter;
 
-  public AirlineDaoImpl(final w_2 database) {
+  public AirlineDaoImpl(@NonNull final RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new f_2<AirlinesResponse>() {
+    this.insertAdapter = new EntityInsertionAdapter<AirlinesResponse>(database) {
       @Override
-      protected String b() {
+      @NonNull
+      protected String createQuery() {
         // nullif(?, 0): an id of 0 lets the database assign one
         return "INSERT OR REPLACE INTO `airline_table` (`id`,`icaoCode`,`iataCode`,`name`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      protected void a(final e_2 statement,
-          final AirlinesResponse value) {
-        statement.h(1, value.getId());
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final AirlinesResponse value) {
+        statement.bindLong(1, value.getId());
         if (value.getIcaoCode() == null) {
-          statement.k(2);
+          statement.bindNull(2);
         } else {
-          statement.K(2, value.getIcaoCode());
+          statement.bindString(2, value.getIcaoCode());
         }
         if (value.getIataCode() == null) {
-          statement.k(3);
+          statement.bindNull(3);
         } else {
-          statement.K(3, value.getIataCode());
+          statement.bindString(3, value.getIataCode());
         }
         if (value.getName() == null) {
-          statement.k(4);
+          statement.bindNull(4);
         } else {
-          statement.K(4, value.getName());
+          statement.bindString(4, value.getName());
         }
       }
     };
@@ -58,47 +62,27 @@ public final class AirlineDaoImpl implements AirlineDao {
   @Override
   public List<AirlinesResponse> getAll() {
     final String _sql = "select * from airline_table order by icaoCode desc";
-    return z7.b_2.d(database, true, false, _connection ->  {
-      final e_2 _stmt = _connection.U0(_sql);
-      try {
-        final int _cursorIndexOfId = j_2.c(_stmt, "id");
-        final int _cursorIndexOfIcaoCode = j_2.c(_stmt, "icaoCode");
-        final int _cursorIndexOfIataCode = j_2.c(_stmt, "iataCode");
-        final int _cursorIndexOfName = j_2.c(_stmt, "name");
-        final List<AirlinesResponse> _result = new ArrayList<AirlinesResponse>();
-        while (_stmt.O0()) {
-          final AirlinesResponse _item;
-          _item = new AirlinesResponse();
-          final int _tmpId;
-          _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
-          _item.setId(_tmpId);
-          final String _tmpIcaoCode;
-          if (_stmt.isNull(_cursorIndexOfIcaoCode)) {
-            _tmpIcaoCode = null;
-          } else {
-            _tmpIcaoCode = _stmt.m0(_cursorIndexOfIcaoCode);
-          }
-          _item.setIcaoCode(_tmpIcaoCode);
-          final String _tmpIataCode;
-          if (_stmt.isNull(_cursorIndexOfIataCode)) {
-            _tmpIataCode = null;
-          } else {
-            _tmpIataCode = _stmt.m0(_cursorIndexOfIataCode);
-          }
-          _item.setIataCode(_tmpIataCode);
-          final String _tmpName;
-          if (_stmt.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _stmt.m0(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-          _result.add(_item);
-        }
-        return _result;
-      } finally {
-        _stmt.close();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIcaoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "icaoCode");
+      final int _cursorIndexOfIataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "iataCode");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final List<AirlinesResponse> _result = new ArrayList<AirlinesResponse>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final AirlinesResponse _item = new AirlinesResponse();
+        _item.setId(_cursor.getInt(_cursorIndexOfId));
+        _item.setIcaoCode(_cursor.isNull(_cursorIndexOfIcaoCode) ? null : _cursor.getString(_cursorIndexOfIcaoCode));
+        _item.setIataCode(_cursor.isNull(_cursorIndexOfIataCode) ? null : _cursor.getString(_cursorIndexOfIataCode));
+        _item.setName(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName));
+        _result.add(_item);
       }
-    });
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 }

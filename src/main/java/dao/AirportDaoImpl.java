@@ -1,66 +1,70 @@
 package dao;
 
-import com.renviren.android.satellitetracker.app.flight_tracker.models.airports.AirportsResponse;
+import android.database.Cursor;
 
-import d8.e_2;
+import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.renviren.android.satellitetracker.app.flight_tracker.models.airports.AirportsResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import t7.f_2;
-import t7.w_2;
-
-import z7.j_2;
-
 @SuppressWarnings({"deprecation", "CastToIncompatibleInterface", "unchecked"})
 public final class AirportDaoImpl implements AirportDao {
-  private final w_2 database;
+  private final RoomDatabase database;
 
-  private final f_2<AirportsResponse> insertAdapter;
+  private final EntityInsertionAdapter<AirportsResponse> insertAdapter;
 
-  public AirportDaoImpl(final w_2 database) {
+  public AirportDaoImpl(@NonNull final RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new f_2<AirportsResponse>() {
+    this.insertAdapter = new EntityInsertionAdapter<AirportsResponse>(database) {
       @Override
-      protected String b() {
+      @NonNull
+      protected String createQuery() {
         // nullif(?, 0): an id of 0 lets the database assign one
         return "INSERT OR REPLACE INTO `airport_table` (`id`,`icaoCode`,`countryCode`,`iataCode`,`lng`,`name`,`lat`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      protected void a(final e_2 statement,
-          final AirportsResponse value) {
-        statement.h(1, value.getId());
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final AirportsResponse value) {
+        statement.bindLong(1, value.getId());
         if (value.getIcaoCode() == null) {
-          statement.k(2);
+          statement.bindNull(2);
         } else {
-          statement.K(2, value.getIcaoCode());
+          statement.bindString(2, value.getIcaoCode());
         }
         if (value.getCountryCode() == null) {
-          statement.k(3);
+          statement.bindNull(3);
         } else {
-          statement.K(3, value.getCountryCode());
+          statement.bindString(3, value.getCountryCode());
         }
         if (value.getIataCode() == null) {
-          statement.k(4);
+          statement.bindNull(4);
         } else {
-          statement.K(4, value.getIataCode());
+          statement.bindString(4, value.getIataCode());
         }
         if (value.getLng() == null) {
-          statement.k(5);
+          statement.bindNull(5);
         } else {
-          statement.c(5, value.getLng());
+          statement.bindDouble(5, value.getLng());
         }
         if (value.getName() == null) {
-          statement.k(6);
+          statement.bindNull(6);
         } else {
-          statement.K(6, value.getName());
+          statement.bindString(6, value.getName());
         }
         if (value.getLat() == null) {
-          statement.k(7);
+          statement.bindNull(7);
         } else {
-          statement.c(7, value.getLat());
+          statement.bindDouble(7, value.getLat());
         }
       }
     };
@@ -73,148 +77,72 @@ public final class AirportDaoImpl implements AirportDao {
   @Override
   public List<AirportsResponse> getByIataCode(final String iataCode) {
     final String _sql = "select * from airport_table where iataCode = ?";
-    return z7.b_2.d(database, true, false, _connection ->  {
-      final e_2 _stmt = _connection.U0(_sql);
-      try {
-        int _argIndex = 1;
-        if (iataCode == null) {
-          _stmt.k(_argIndex);
-        } else {
-          _stmt.K(_argIndex, iataCode);
-        }
-        final int _cursorIndexOfId = j_2.c(_stmt, "id");
-        final int _cursorIndexOfIcaoCode = j_2.c(_stmt, "icaoCode");
-        final int _cursorIndexOfCountryCode = j_2.c(_stmt, "countryCode");
-        final int _cursorIndexOfIataCode = j_2.c(_stmt, "iataCode");
-        final int _cursorIndexOfLng = j_2.c(_stmt, "lng");
-        final int _cursorIndexOfName = j_2.c(_stmt, "name");
-        final int _cursorIndexOfLat = j_2.c(_stmt, "lat");
-        final List<AirportsResponse> _result = new ArrayList<AirportsResponse>();
-        while (_stmt.O0()) {
-          final AirportsResponse _item;
-          _item = new AirportsResponse();
-          final int _tmpId;
-          _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
-          _item.setId(_tmpId);
-          final String _tmpIcaoCode;
-          if (_stmt.isNull(_cursorIndexOfIcaoCode)) {
-            _tmpIcaoCode = null;
-          } else {
-            _tmpIcaoCode = _stmt.m0(_cursorIndexOfIcaoCode);
-          }
-          _item.setIcaoCode(_tmpIcaoCode);
-          final String _tmpCountryCode;
-          if (_stmt.isNull(_cursorIndexOfCountryCode)) {
-            _tmpCountryCode = null;
-          } else {
-            _tmpCountryCode = _stmt.m0(_cursorIndexOfCountryCode);
-          }
-          _item.setCountryCode(_tmpCountryCode);
-          final String _tmpIataCode;
-          if (_stmt.isNull(_cursorIndexOfIataCode)) {
-            _tmpIataCode = null;
-          } else {
-            _tmpIataCode = _stmt.m0(_cursorIndexOfIataCode);
-          }
-          _item.setIataCode(_tmpIataCode);
-          final Double _tmpLng;
-          if (_stmt.isNull(_cursorIndexOfLng)) {
-            _tmpLng = null;
-          } else {
-            _tmpLng = (_stmt.getDouble(_cursorIndexOfLng));
-          }
-          _item.setLng(_tmpLng);
-          final String _tmpName;
-          if (_stmt.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _stmt.m0(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-          final Double _tmpLat;
-          if (_stmt.isNull(_cursorIndexOfLat)) {
-            _tmpLat = null;
-          } else {
-            _tmpLat = (_stmt.getDouble(_cursorIndexOfLat));
-          }
-          _item.setLat(_tmpLat);
-          _result.add(_item);
-        }
-        return _result;
-      } finally {
-        _stmt.close();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (iataCode == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, iataCode);
+    }
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIcaoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "icaoCode");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+      final int _cursorIndexOfIataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "iataCode");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final List<AirportsResponse> _result = new ArrayList<AirportsResponse>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final AirportsResponse _item = new AirportsResponse();
+        _item.setId(_cursor.getInt(_cursorIndexOfId));
+        _item.setIcaoCode(_cursor.isNull(_cursorIndexOfIcaoCode) ? null : _cursor.getString(_cursorIndexOfIcaoCode));
+        _item.setCountryCode(_cursor.isNull(_cursorIndexOfCountryCode) ? null : _cursor.getString(_cursorIndexOfCountryCode));
+        _item.setIataCode(_cursor.isNull(_cursorIndexOfIataCode) ? null : _cursor.getString(_cursorIndexOfIataCode));
+        _item.setLng(_cursor.isNull(_cursorIndexOfLng) ? null : _cursor.getDouble(_cursorIndexOfLng));
+        _item.setName(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName));
+        _item.setLat(_cursor.isNull(_cursorIndexOfLat) ? null : _cursor.getDouble(_cursorIndexOfLat));
+        _result.add(_item);
       }
-    });
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 
   @Override
   public List<AirportsResponse> getAll() {
     final String _sql = "select * from airport_table order by icaoCode desc";
-    return z7.b_2.d(database, true, false, _connection ->  {
-      final e_2 _stmt = _connection.U0(_sql);
-      try {
-        final int _cursorIndexOfId = j_2.c(_stmt, "id");
-        final int _cursorIndexOfIcaoCode = j_2.c(_stmt, "icaoCode");
-        final int _cursorIndexOfCountryCode = j_2.c(_stmt, "countryCode");
-        final int _cursorIndexOfIataCode = j_2.c(_stmt, "iataCode");
-        final int _cursorIndexOfLng = j_2.c(_stmt, "lng");
-        final int _cursorIndexOfName = j_2.c(_stmt, "name");
-        final int _cursorIndexOfLat = j_2.c(_stmt, "lat");
-        final List<AirportsResponse> _result = new ArrayList<AirportsResponse>();
-        while (_stmt.O0()) {
-          final AirportsResponse _item;
-          _item = new AirportsResponse();
-          final int _tmpId;
-          _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
-          _item.setId(_tmpId);
-          final String _tmpIcaoCode;
-          if (_stmt.isNull(_cursorIndexOfIcaoCode)) {
-            _tmpIcaoCode = null;
-          } else {
-            _tmpIcaoCode = _stmt.m0(_cursorIndexOfIcaoCode);
-          }
-          _item.setIcaoCode(_tmpIcaoCode);
-          final String _tmpCountryCode;
-          if (_stmt.isNull(_cursorIndexOfCountryCode)) {
-            _tmpCountryCode = null;
-          } else {
-            _tmpCountryCode = _stmt.m0(_cursorIndexOfCountryCode);
-          }
-          _item.setCountryCode(_tmpCountryCode);
-          final String _tmpIataCode;
-          if (_stmt.isNull(_cursorIndexOfIataCode)) {
-            _tmpIataCode = null;
-          } else {
-            _tmpIataCode = _stmt.m0(_cursorIndexOfIataCode);
-          }
-          _item.setIataCode(_tmpIataCode);
-          final Double _tmpLng;
-          if (_stmt.isNull(_cursorIndexOfLng)) {
-            _tmpLng = null;
-          } else {
-            _tmpLng = (_stmt.getDouble(_cursorIndexOfLng));
-          }
-          _item.setLng(_tmpLng);
-          final String _tmpName;
-          if (_stmt.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _stmt.m0(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-          final Double _tmpLat;
-          if (_stmt.isNull(_cursorIndexOfLat)) {
-            _tmpLat = null;
-          } else {
-            _tmpLat = (_stmt.getDouble(_cursorIndexOfLat));
-          }
-          _item.setLat(_tmpLat);
-          _result.add(_item);
-        }
-        return _result;
-      } finally {
-        _stmt.close();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIcaoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "icaoCode");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+      final int _cursorIndexOfIataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "iataCode");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final List<AirportsResponse> _result = new ArrayList<AirportsResponse>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final AirportsResponse _item = new AirportsResponse();
+        _item.setId(_cursor.getInt(_cursorIndexOfId));
+        _item.setIcaoCode(_cursor.isNull(_cursorIndexOfIcaoCode) ? null : _cursor.getString(_cursorIndexOfIcaoCode));
+        _item.setCountryCode(_cursor.isNull(_cursorIndexOfCountryCode) ? null : _cursor.getString(_cursorIndexOfCountryCode));
+        _item.setIataCode(_cursor.isNull(_cursorIndexOfIataCode) ? null : _cursor.getString(_cursorIndexOfIataCode));
+        _item.setLng(_cursor.isNull(_cursorIndexOfLng) ? null : _cursor.getDouble(_cursorIndexOfLng));
+        _item.setName(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName));
+        _item.setLat(_cursor.isNull(_cursorIndexOfLat) ? null : _cursor.getDouble(_cursorIndexOfLat));
+        _result.add(_item);
       }
-    });
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 }

@@ -1,13 +1,12 @@
 package dao;
 
-import ej.i0_2;
-
-import kj.f_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface ApiCacheDao {
-    Object insert(ApiCacheEntry entry, f_2<? super i0_2> continuation);
+    Object insert(ApiCacheEntry entry, Continuation<? super Unit> continuation);
 
-    Object getByKey(String key, f_2<? super ApiCacheEntry> continuation);
+    Object getByKey(String key, Continuation<? super ApiCacheEntry> continuation);
 
-    Object deleteOlderThan(long timestamp, f_2<? super i0_2> continuation);
+    Object deleteOlderThan(long timestamp, Continuation<? super Unit> continuation);
 }

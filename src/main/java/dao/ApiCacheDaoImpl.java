@@ -1,45 +1,62 @@
 package dao;
 
-import d8.e_2;
+import android.database.Cursor;
 
-import ej.i0_2;
+import androidx.annotation.NonNull;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collections;
 import java.util.List;
-
-import t7.f_2;
-import t7.w_2;
-
-import z7.j_2;
+import java.util.concurrent.Callable;
 
 @SuppressWarnings({"deprecation", "CastToIncompatibleInterface", "unchecked"})
 public final class ApiCacheDaoImpl implements ApiCacheDao {
-  private final w_2 database;
+  private final RoomDatabase database;
 
-  private final f_2<ApiCacheEntry> insertAdapter;
+  private final EntityInsertionAdapter<ApiCacheEntry> insertAdapter;
 
-  public ApiCacheDaoImpl(final w_2 database) {
+  private final SharedSQLiteStatement deleteOlderThanStatement;
+
+  public ApiCacheDaoImpl(@NonNull final RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new f_2<ApiCacheEntry>() {
+    this.insertAdapter = new EntityInsertionAdapter<ApiCacheEntry>(database) {
       @Override
-      protected String b() {
+      @NonNull
+      protected String createQuery() {
         return "INSERT OR REPLACE INTO `api_cache` (`cacheKey`,`json`,`updatedAt`) VALUES (?,?,?)";
       }
 
       @Override
-      protected void a(final e_2 statement,
-          final ApiCacheEntry value) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final ApiCacheEntry value) {
         if (value.getCacheKey() == null) {
-          statement.k(1);
+          statement.bindNull(1);
         } else {
-          statement.K(1, value.getCacheKey());
+          statement.bindString(1, value.getCacheKey());
         }
         if (value.getJson() == null) {
-          statement.k(2);
+          statement.bindNull(2);
         } else {
-          statement.K(2, value.getJson());
+          statement.bindString(2, value.getJson());
         }
-        statement.h(3, value.getUpdatedAt());
+        statement.bindLong(3, value.getUpdatedAt());
+      }
+    };
+    this.deleteOlderThanStatement = new SharedSQLiteStatement(database) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "DELETE FROM api_cache WHERE updatedAt < ?";
       }
     };
   }
@@ -50,69 +67,77 @@ public final class ApiCacheDaoImpl implements ApiCacheDao {
 
   @Override
   public Object insert(final ApiCacheEntry entry,
-      final kj.f_2<? super i0_2> $completion) {
-    return z7.b_2.e(database, false, true, (__connection) -> {
-      ApiCacheDaoImpl.this.insertAdapter.c(__connection, entry);
-      return i0_2.a;
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() {
+        database.beginTransaction();
+        try {
+          insertAdapter.insert(entry);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
     }, $completion);
   }
 
   @Override
-  public Object getByKey(final String cacheKey,
-      final kj.f_2<? super ApiCacheEntry> $completion) {
+  public Object getByKey(final String key,
+      final Continuation<? super ApiCacheEntry> $completion) {
     final String _sql = "select * from api_cache where cacheKey = ?";
-    return z7.b_2.e(database, true, false, (_connection) -> {
-      e_2 _stmt = _connection.U0(_sql);
-      try {
-        int _argIndex = 1;
-        if (cacheKey == null) {
-          _stmt.k(_argIndex);
-        } else {
-          _stmt.K(_argIndex, cacheKey);
-        }
-        final int _cursorIndexOfCacheKey = j_2.c(_stmt, "cacheKey");
-        final int _cursorIndexOfJson = j_2.c(_stmt, "json");
-        final int _cursorIndexOfUpdatedAt = j_2.c(_stmt, "updatedAt");
-        final ApiCacheEntry _result;
-        if (_stmt.O0()) {
-          final String _tmpCacheKey;
-          if (_stmt.isNull(_cursorIndexOfCacheKey)) {
-            _tmpCacheKey = null;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (key == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, key);
+    }
+    return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable<ApiCacheEntry>() {
+      @Override
+      public ApiCacheEntry call() {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfCacheKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cacheKey");
+          final int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final ApiCacheEntry _result;
+          if (_cursor.moveToFirst()) {
+            _result = new ApiCacheEntry(_cursor.getString(_cursorIndexOfCacheKey),
+                _cursor.getString(_cursorIndexOfJson), _cursor.getLong(_cursorIndexOfUpdatedAt));
           } else {
-            _tmpCacheKey = _stmt.m0(_cursorIndexOfCacheKey);
+            _result = null;
           }
-          final String _tmpJson;
-          if (_stmt.isNull(_cursorIndexOfJson)) {
-            _tmpJson = null;
-          } else {
-            _tmpJson = _stmt.m0(_cursorIndexOfJson);
-          }
-          final long _tmpUpdatedAt;
-          _tmpUpdatedAt = _stmt.getLong(_cursorIndexOfUpdatedAt);
-          _result = new ApiCacheEntry(_tmpCacheKey,_tmpJson,_tmpUpdatedAt);
-        } else {
-          _result = null;
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
         }
-        return _result;
-      } finally {
-        _stmt.close();
       }
     }, $completion);
   }
 
   @Override
   public Object deleteOlderThan(final long timestamp,
-      final kj.f_2<? super i0_2> $completion) {
-    final String _sql = "DELETE FROM api_cache WHERE updatedAt < ?";
-    return z7.b_2.e(database, false, true, (_connection) -> {
-      final e_2 _stmt = _connection.U0(_sql);
-      try {
-        int _argIndex = 1;
-        _stmt.h(_argIndex, timestamp);
-        _stmt.O0();
-        return i0_2.a;
-      } finally {
-        _stmt.close();
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() {
+        final SupportSQLiteStatement _stmt = deleteOlderThanStatement.acquire();
+        _stmt.bindLong(1, timestamp);
+        try {
+          database.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            database.endTransaction();
+          }
+        } finally {
+          deleteOlderThanStatement.release(_stmt);
+        }
       }
     }, $completion);
   }

@@ -1,49 +1,53 @@
 package dao;
 
-import com.renviren.android.satellitetracker.app.flight_tracker.models.country.CountryResponse;
+import android.database.Cursor;
 
-import d8.e_2;
+import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.renviren.android.satellitetracker.app.flight_tracker.models.country.CountryResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import t7.f_2;
-import t7.w_2;
-
-import z7.j_2;
-
 @SuppressWarnings({"deprecation", "CastToIncompatibleInterface", "unchecked"})
 public final class CountryDaoImpl implements CountryDao {
-  private final w_2 database;
+  private final RoomDatabase database;
 
-  private final f_2<CountryResponse> insertAdapter;
+  private final EntityInsertionAdapter<CountryResponse> insertAdapter;
 
-  public CountryDaoImpl(final w_2 database) {
+  public CountryDaoImpl(@NonNull final RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new f_2<CountryResponse>() {
+    this.insertAdapter = new EntityInsertionAdapter<CountryResponse>(database) {
       @Override
-      protected String b() {
+      @NonNull
+      protected String createQuery() {
         return "INSERT OR REPLACE INTO `country_table` (`code`,`code3`,`name`) VALUES (?,?,?)";
       }
 
       @Override
-      protected void a(final e_2 statement,
-          final CountryResponse value) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final CountryResponse value) {
         if (value.getCode() == null) {
-          statement.k(1);
+          statement.bindNull(1);
         } else {
-          statement.K(1, value.getCode());
+          statement.bindString(1, value.getCode());
         }
         if (value.getCode3() == null) {
-          statement.k(2);
+          statement.bindNull(2);
         } else {
-          statement.K(2, value.getCode3());
+          statement.bindString(2, value.getCode3());
         }
         if (value.getName() == null) {
-          statement.k(3);
+          statement.bindNull(3);
         } else {
-          statement.K(3, value.getName());
+          statement.bindString(3, value.getName());
         }
       }
     };
@@ -56,49 +60,31 @@ public final class CountryDaoImpl implements CountryDao {
   @Override
   public List<CountryResponse> getByCode(final String code) {
     final String _sql = "select * from country_table where code = ?";
-    return z7.b_2.d(database, true, false, _connection ->  {
-      final e_2 _stmt = _connection.U0(_sql);
-      try {
-        int _argIndex = 1;
-        if (code == null) {
-          _stmt.k(_argIndex);
-        } else {
-          _stmt.K(_argIndex, code);
-        }
-        final int _cursorIndexOfCode = j_2.c(_stmt, "code");
-        final int _cursorIndexOfCode3 = j_2.c(_stmt, "code3");
-        final int _cursorIndexOfName = j_2.c(_stmt, "name");
-        final List<CountryResponse> _result = new ArrayList<CountryResponse>();
-        while (_stmt.O0()) {
-          final CountryResponse _item;
-          _item = new CountryResponse();
-          final String _tmpCode;
-          if (_stmt.isNull(_cursorIndexOfCode)) {
-            _tmpCode = null;
-          } else {
-            _tmpCode = _stmt.m0(_cursorIndexOfCode);
-          }
-          _item.setCode(_tmpCode);
-          final String _tmpCode3;
-          if (_stmt.isNull(_cursorIndexOfCode3)) {
-            _tmpCode3 = null;
-          } else {
-            _tmpCode3 = _stmt.m0(_cursorIndexOfCode3);
-          }
-          _item.setCode3(_tmpCode3);
-          final String _tmpName;
-          if (_stmt.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _stmt.m0(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-          _result.add(_item);
-        }
-        return _result;
-      } finally {
-        _stmt.close();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (code == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, code);
+    }
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfCode3 = CursorUtil.getColumnIndexOrThrow(_cursor, "code3");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final List<CountryResponse> _result = new ArrayList<CountryResponse>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final CountryResponse _item = new CountryResponse();
+        _item.setCode(_cursor.isNull(_cursorIndexOfCode) ? null : _cursor.getString(_cursorIndexOfCode));
+        _item.setCode3(_cursor.isNull(_cursorIndexOfCode3) ? null : _cursor.getString(_cursorIndexOfCode3));
+        _item.setName(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName));
+        _result.add(_item);
       }
-    });
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 }

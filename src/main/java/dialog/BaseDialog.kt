@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import common.AdController
+import app.ui3.AdController
 import common.SafeRunner
 import themes.DialogThemes
 import utils.ActivityUtils

@@ -15,7 +15,7 @@ import themes.DialogThemes
 import utils.ActivityUtils
 import ui.helpers.setFullScreenLayout
 import ui.helpers.setTrackedPressFeedback
-import common.AdController
+import app.ui3.AdController
 import common.ColorResolver
 import common.SafeRunner
 

@@ -23,7 +23,7 @@ import utils.ActivityUtils
 import ui.helpers.setFullScreenLayout
 import ui.helpers.setPressFeedback
 import ui.helpers.setTrackedPressFeedback
-import common.AdController
+import app.ui3.AdController
 import common.BackgroundFactory
 import common.ColorResolver
 import common.SafeRunner

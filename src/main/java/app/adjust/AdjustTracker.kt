@@ -11,8 +11,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.remoteconfig.RemoteConfigHelper
-import app.ui3.LocalPreferences
-import app.utils.ActivityUtils
+import preferences.LocalPreferences
+import utils.ActivityUtils
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustEvent

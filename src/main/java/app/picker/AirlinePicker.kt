@@ -14,9 +14,9 @@ import dialog.BaseDialog
 import listeners.AirlineInputListener
 import caltarix.StringResources
 import java.util.Locale
-import common.ActivityUtils
+import utils.ActivityUtils
 import ui.helpers.setTrackedPressFeedback
-import adapters.AirlineAdapter
+import app.caltarix.adapters.AirlineAdapter
 
 class AirlinePicker(
     private val activity: Activity,
@@ -46,7 +46,7 @@ class AirlinePicker(
         setContentView(binding!!.root)
 
         setOnDismissListener {
-            airlineInputListener.onDismissed()
+            airlineInputListener.onDismiss()
         }
 
         // Set title
@@ -57,7 +57,7 @@ class AirlinePicker(
         // Set up RecyclerView
         airlineAdapter = AirlineAdapter(responses) { v, position ->
             if (position >= 0) {
-                val data = airlineAdapter.getItemAt(position)
+                val data = airlineAdapter.getItem(position)
 
                 if (data != null) {
                     selectedAirline = data
@@ -97,7 +97,7 @@ class AirlinePicker(
 
                 if (filteredList.isNotEmpty()) {
                     val limitedList = filteredList.take(4)
-                    airlineAdapter.updateItems(limitedList)
+                    airlineAdapter.setItems(limitedList)
                 }
             }
 
@@ -107,11 +107,11 @@ class AirlinePicker(
         ActivityUtils.showKeyboard(activity, binding!!.inputField)
 
         binding!!.contentLayout.setTrackedPressFeedback(
-            eventNameStatic = "ftr_airline_close_click"
+            eventName = "ftr_airline_close_click"
         ) { close() }
 
         binding!!.actionButton.setTrackedPressFeedback(
-            eventNameStatic = "ftr_airline_submit_click"
+            eventName = "ftr_airline_submit_click"
         ) { searchClick() }
     }
 

@@ -14,9 +14,9 @@ import dialog.BaseDialog
 import listeners.AirportInputListener
 import caltarix.StringResources
 import java.util.Locale
-import common.ActivityUtils
+import utils.ActivityUtils
 import ui.helpers.setTrackedPressFeedback
-import adapters.AirportAdapter
+import app.caltarix.adapters.AirportAdapter
 
 class AirportPicker(
     private val activity: Activity,
@@ -46,7 +46,7 @@ class AirportPicker(
         setContentView(binding!!.root)
 
         setOnDismissListener {
-            airportInputListener.onDismissed()
+            airportInputListener.onDismiss()
         }
 
         // Set title
@@ -57,7 +57,7 @@ class AirportPicker(
         // Set up RecyclerView
         airportAdapter = AirportAdapter(responses) { v, position ->
             if (position >= 0) {
-                val data = airportAdapter.getItemAt(position)
+                val data = airportAdapter.getItem(position)
 
                 if (data != null) {
                     selectedAirport = data
@@ -95,7 +95,7 @@ class AirportPicker(
 
                 if (filteredList.isNotEmpty()) {
                     binding!!.resultsList.visibility = View.VISIBLE
-                    airportAdapter.updateItems(filteredList)
+                    airportAdapter.setItems(filteredList)
                 } else {
                     binding!!.resultsList.visibility = View.GONE
                 }
@@ -107,11 +107,11 @@ class AirportPicker(
         ActivityUtils.showKeyboard(activity, binding!!.searchInput)
 
         binding!!.filterPanel.setTrackedPressFeedback(
-            eventNameStatic = "ftr_airport_close_click"
+            eventName = "ftr_airport_close_click"
         ) { close() }
 
         binding!!.applyButton.setTrackedPressFeedback(
-            eventNameStatic = "ftr_airport_submit_click"
+            eventName = "ftr_airport_submit_click"
         ) { searchAirportClick() }
 
     }
@@ -129,7 +129,7 @@ class AirportPicker(
     }
 
     private fun close() {
-        airportInputListener.onDismissed()
+        airportInputListener.onDismiss()
         dismiss()
     }
 
@@ -153,7 +153,7 @@ class AirportPicker(
             dismiss()
         } else {
             binding!!.resultsList.visibility = View.VISIBLE
-            airportAdapter.updateItems(filterAirports(query))
+            airportAdapter.setItems(filterAirports(query))
             Toast.makeText(
                 activity,
                 activity.getString(StringResources.airportNotFound),

@@ -12,7 +12,7 @@ import caltarix.Drawables
 import caltarix.FlightViewIds
 import caltarix.Ids
 import java.util.Locale
-import common.ActivityUtils
+import utils.ActivityUtils
 import ui.helpers.setTrackedPressFeedback
 
 class FlightDetailsPopup(
@@ -45,7 +45,7 @@ class FlightDetailsPopup(
 
         // Handle dialog cancellation
         dialog.setOnCancelListener {
-            flightDetailsListener.onDismissed()
+            flightDetailsListener.onDismiss()
         }
 
         // Initialize views
@@ -81,9 +81,9 @@ class FlightDetailsPopup(
         // Handle close button click
         val closeButton: View = view.findViewById(Ids.closeButton)
         closeButton.setTrackedPressFeedback(
-            eventNameStatic = "ftr_flight_details_close"
+            eventName = "ftr_flight_details_close"
         ) {
-            flightDetailsListener.onDismissed()
+            flightDetailsListener.onDismiss()
             dialog.dismiss()
         }
 

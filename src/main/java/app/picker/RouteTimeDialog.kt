@@ -1,6 +1,6 @@
 package app.picker
 
-import adapters.RouteTimeAdapter
+import app.caltarix.adapters.RouteTimeAdapter
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -14,6 +14,7 @@ import com.renviren.android.satellitetracker.app.flight_tracker.models.routes.Re
 import com.renviren.android.satellitetracker.app.utils.apputils.ItemClickListener
 import listeners.NavigationHelper
 import themes.DialogThemes
+import themes.fullScreenDialog
 import caltarix.Drawables
 import caltarix.Ids
 import tracker.Layouts

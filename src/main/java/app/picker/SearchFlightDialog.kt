@@ -28,9 +28,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import themes.DialogThemes
+import themes.fullScreenDialog
 import caltarix.CaltaRixViewModel
 import caltarix.StringResources
-import ui.helpers.setTrackedClickListener
+import ui.helpers.setTrackedPressFeedback
 import utils.ActivityUtils
 
 /**
@@ -80,7 +81,7 @@ class SearchFlightDialog(
         (activity as LifecycleOwner).lifecycleScope.launch {
             // filterNotNull skips the empty state before the first load. Each emission replaces
             // the full list shown in the adapter.
-            viewModel.flightFlow.filterNotNull().collectLatest { flight ->
+            viewModel.flights.filterNotNull().collectLatest { flight ->
                 val text = "viewModel list:${flight.response?.size}"
                 println(text)
                 if (flight.response != null) {
@@ -134,9 +135,9 @@ class SearchFlightDialog(
         binding?.itemList?.adapter = flightAdapter
         ActivityUtils.showKeyboard(activity, binding?.nameInput)
 
-        binding?.headerLayout?.setTrackedClickListener("ftr_flight_close_click") { onCloseClicked(it) }
+        binding?.headerLayout?.setTrackedPressFeedback("ftr_flight_close_click") { onCloseClicked(it) }
 
-        binding?.saveButton?.setTrackedClickListener("ftr_flight_submit_click") { onSubmitClicked(it) }
+        binding?.saveButton?.setTrackedPressFeedback("ftr_flight_submit_click") { onSubmitClicked(it) }
     }
 
     private fun onCloseClicked(view: View?) {

@@ -7,16 +7,20 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import com.willy.ratingbar.b_2
-import common.AdController
-import common.LogTracker
+import app.ui3.AdController
+import util.LogTracker
 import common.SafeRunner
 import ratelisteners.RateListener
-import ratelisteners.RatingDialogListener
-import ratemodule.RateConfig
+import rating.RatingDialogListener
+import rating.RateConfig
 import ratemodule.RateStrings
 import ratestorage.RatePrefs
 import app.remoteconfig.RemoteConfigHelper
 import utils.ActivityUtils
+
+/** The listener hears the result as onRatingDone(showRateStore, isDone, ratingValue). */
+private fun RatingDialogListener.onRatingResult(showRateStore: Boolean, isDone: Boolean, ratingValue: Int) =
+    onRatingDone(showRateStore, isDone, ratingValue)
 
 class RateManager : RateListener {
 
@@ -41,7 +45,7 @@ class RateManager : RateListener {
                             isDone = false,
                             ratingValue = rating.toInt()
                         )
-                        saveDismissed(fromRemote)
+                        saveDismissed(true)
                     } else {
                         listener?.onRatingResult(
                             showRateStore = false,

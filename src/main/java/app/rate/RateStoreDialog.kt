@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.willy.ratingbar.ScaleRatingBar
 import common.BackgroundFactory
 import ratemodule.RateColors
-import ratemodule.RateConfig
+import rating.RateConfig
 import ratemodule.RateIds
 import ratemodule.RateLayouts
 import themes.DialogThemes
@@ -51,9 +51,9 @@ class RateStoreDialog(private val activity: Activity, private val rating: Float)
 
         ratingView?.rating = rating
 
-        yesView?.setTrackedPressFeedback("popup_rate_go_to_store_yes_click", on_click = this)
-        noView?.setTrackedPressFeedback("popup_rate_go_to_store_no_click", on_click = this)
-        closeView?.setTrackedPressFeedback("popup_rate_go_to_store_close_click", on_click = this)
+        yesView?.setTrackedPressFeedback("popup_rate_go_to_store_yes_click", listener = this)
+        noView?.setTrackedPressFeedback("popup_rate_go_to_store_no_click", listener = this)
+        closeView?.setTrackedPressFeedback("popup_rate_go_to_store_close_click", listener = this)
 
         val config = RateConfig.getInstance()
 

@@ -13,16 +13,17 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.willy.ratingbar.ScaleRatingBar
 import com.willy.ratingbar.b_2
-import common.AdController
+import app.ui3.AdController
 import common.BackgroundFactory
 import common.DimensionResolver
 import common.DrawableResolver
 import ratelisteners.RateListener
 import ratemodule.RateAnims
 import ratemodule.RateColors
-import ratemodule.RateConfig
+import rating.RateConfig
 import ratemodule.RateDimens
 import ratemodule.RateIds
 import ratemodule.RateLayouts
@@ -56,9 +57,9 @@ class RatingDialog(
         closeView = findViewById(RateIds.close)
         container = findViewById(RateIds.container)
 
-        noView?.setTrackedPressFeedback("rate_no_click", on_click = { handleNoClick(it) })
-        closeView?.setTrackedPressFeedback("rate_close_click", on_click = { handleCloseClick(it) })
-        yesView?.setTrackedPressFeedback("rate_yes_click", on_click = { handleYesClick(it) })
+        noView?.setTrackedPressFeedback("rate_no_click", listener = { handleNoClick(it) })
+        closeView?.setTrackedPressFeedback("rate_close_click", listener = { handleCloseClick(it) })
+        yesView?.setTrackedPressFeedback("rate_yes_click", listener = { handleYesClick(it) })
 
         ratingBar?.setOnRatingChangeListener(this)
     }
@@ -127,7 +128,7 @@ class RatingDialog(
 
         if (config.yesTextColor != 0)
             yesView?.setTextColor(
-                f3.b_2.c(
+                ContextCompat.getColor(
                     context,
                     config.yesTextColor
                 )
@@ -140,11 +141,11 @@ class RatingDialog(
             noView?.setBackgroundResource(config.buttonRes)
 
         if (config.noTextColor != 0)
-            noView?.setTextColor(f3.b_2.c(context, config.noTextColor))
+            noView?.setTextColor(ContextCompat.getColor(context, config.noTextColor))
 
         // Title text color
         if (config.titleTextColor != 0)
-            titleView?.setTextColor(f3.b_2.c(context, config.titleTextColor))
+            titleView?.setTextColor(ContextCompat.getColor(context, config.titleTextColor))
 
         if (config.selectedImageRes != 0) {
             selectedImageRes = config.selectedImageRes

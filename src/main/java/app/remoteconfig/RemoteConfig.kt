@@ -1,11 +1,9 @@
 package app.remoteconfig
 
 import android.util.Log
-import ti.RemoteConfigSource
-import ti.RemoteConfigStore
 
 class RemoteConfig private constructor(defaults: Map<String, Any>, configClass: Class<out RemoteConfigSource>?) {
-    private val values: Map<String, Any>
+    val values: Map<String, Any>
 
     init {
         this.values =
@@ -17,10 +15,6 @@ class RemoteConfig private constructor(defaults: Map<String, Any>, configClass: 
             }
     }
 
-
-    fun getValues(): Map<String, Any> {
-        return this.values
-    }
 
     class Builder(private var defaults: Map<String, Any>?) {
         private var configClass: Class<out RemoteConfigSource>? = null

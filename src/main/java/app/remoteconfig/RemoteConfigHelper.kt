@@ -4,26 +4,27 @@ import analytics.Analytics
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.util.Log
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import lg.m_2
-import lg.n_2
-import qd.f_2
-import qd.l_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.TreeSet
 import java.util.concurrent.TimeUnit
 
 class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: Boolean) :
-    f_2<Void?> {
+    OnCompleteListener<Void?> {
     @Suppress("MemberVisibilityCanBePrivate")
     open class ValueReader {
 
         open fun getBoolean(key: String): Boolean {
             Log.d("RemoteConfigHelper", "checkedFromFirebase: $key")
-            val valueFromRemote = requireInstance()?.remoteConfig?.p(key)
+            val valueFromRemote = requireInstance()?.remoteConfig?.getValue(key)
             // source 0: neither a remote nor a default value is known for the key
-            if (valueFromRemote != null && valueFromRemote.a() == 0) {
+            if (valueFromRemote != null && valueFromRemote.source == 0) {
                 if (RemoteConfig.getOrWarn()?.values != null && RemoteConfig.getOrWarn()?.values!!.containsKey(key)) {
                     return (RemoteConfig.getOrWarn()?.values!![key] as? Boolean?) ?: false
                 }
@@ -33,15 +34,15 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
 
 
         private fun getBooleanFromRemote(key: String): Boolean {
-            return if (requireInstance()?.remoteConfig?.i(key) != null) requireInstance()?.remoteConfig?.i(key)!! else false
+            return if (requireInstance()?.remoteConfig?.getBoolean(key) != null) requireInstance()?.remoteConfig?.getBoolean(key)!! else false
         }
 
 
-        open fun getString2(key: String): String {
+        open fun getString(key: String): String {
             Log.d("RemoteConfigHelper", "checkedFromFirebase: $key")
-            val valueFromRemote = requireInstance()?.remoteConfig?.p(key)
+            val valueFromRemote = requireInstance()?.remoteConfig?.getValue(key)
             // source 0: neither a remote nor a default value is known for the key
-            if (valueFromRemote != null && valueFromRemote.a() == 0) {
+            if (valueFromRemote != null && valueFromRemote.source == 0) {
                 if (RemoteConfig.getOrWarn()?.values != null && RemoteConfig.getOrWarn()?.values!!.containsKey(key)) {
                     return (RemoteConfig.getOrWarn()?.values?.get(key) as? String?) ?: ""
                 }
@@ -50,14 +51,14 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
         }
 
         private fun getStringFromRemote(key: String): String {
-            return if (requireInstance()?.remoteConfig?.o(key) != null) requireInstance()?.remoteConfig?.o(key)!! else ""
+            return if (requireInstance()?.remoteConfig?.getString(key) != null) requireInstance()?.remoteConfig?.getString(key)!! else ""
         }
 
         open fun getLong(key: String): Long {
             Log.d("RemoteConfigHelper", "checkedFromFirebase: $key")
-            val valueFromRemote = requireInstance()?.remoteConfig?.p(key)
+            val valueFromRemote = requireInstance()?.remoteConfig?.getValue(key)
             // source 0: neither a remote nor a default value is known for the key
-            if (valueFromRemote != null && valueFromRemote.a() == 0) {
+            if (valueFromRemote != null && valueFromRemote.source == 0) {
                 if (RemoteConfig.getOrWarn()?.values != null && RemoteConfig.getOrWarn()?.values!!.containsKey(key)) {
                     return when (val defaultValue = RemoteConfig.getOrWarn()?.values?.get(key)) {
                         is Long -> defaultValue
@@ -75,15 +76,15 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
         }
 
         private fun getLongFromRemote(key: String): Long {
-            return if (requireInstance()?.remoteConfig?.m(key) != null) requireInstance()?.remoteConfig?.m(key)!! else 0
+            return if (requireInstance()?.remoteConfig?.getLong(key) != null) requireInstance()?.remoteConfig?.getLong(key)!! else 0
         }
 
         fun getStringSet(key: String): Set<String> {
-            return if (requireInstance()?.remoteConfig?.l(key) != null) requireInstance()?.remoteConfig?.l(key)!! else emptySet()
+            return if (requireInstance()?.remoteConfig?.getKeysByPrefix(key) != null) requireInstance()?.remoteConfig?.getKeysByPrefix(key)!! else emptySet()
         }
 
-        fun getValue(key: String): n_2? {
-            return requireInstance()?.remoteConfig?.p(key)
+        fun getValue(key: String): FirebaseRemoteConfigValue? {
+            return requireInstance()?.remoteConfig?.getValue(key)
         }
     }
 
@@ -91,7 +92,7 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
 
     private val createdAt: Long
     private var defaults: ValueReader
-    private var listener: f_2<Void?>? = null
+    private var listener: OnCompleteListener<Void?>? = null
     private val debugMode: Boolean
     private var developerMode: Boolean
     private var contextRef: WeakReference<Context>? = null
@@ -103,37 +104,37 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
         val influencerModel = RemoteConfig.getOrWarn()
         if (influencerModel != null) {
             influencerModel.values?.let {
-                remoteConfig.u(it).c { Log.d(TAG, "remote configs defaults has been set.") }
+                remoteConfig.setDefaultsAsync(it).addOnCompleteListener { Log.d(TAG, "remote configs defaults has been set.") }
             }
         }
         val minimumIntervalTime = if (developerMode) 0 else 3 * 60 * 60
-        this.remoteConfig.s(
-            m_2.b_2().e(minimumIntervalTime.toLong()).d(10L).c()
+        this.remoteConfig.setConfigSettingsAsync(
+            FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(minimumIntervalTime.toLong()).setFetchTimeoutInSeconds(10L).build()
         )
-        this.remoteConfig.fetch(minimumIntervalTime.toLong()).c(this)
+        this.remoteConfig.fetch(minimumIntervalTime.toLong()).addOnCompleteListener(this)
         this.debugMode = debugMode
         this.developerMode = developerMode
-        this.remoteConfig.f()
+        this.remoteConfig.activate()
         createdAt = System.currentTimeMillis()
     }
 
-    override fun a(fetchedTask: l_2<Void?>) {
+    override fun onComplete(fetchedTask: Task<Void?>) {
         Log.d(TAG, "remote configs init completed.")
 
-        if (listener != null) listener!!.a(fetchedTask)
+        if (listener != null) listener!!.onComplete(fetchedTask)
 
-        if (!fetchedTask.p()) return
+        if (!fetchedTask.isSuccessful) return
 
-        remoteConfig.f().c { activatedTask ->
+        remoteConfig.activate().addOnCompleteListener { activatedTask ->
             Log.i(TAG, "remote configs fetched & activated.")
 
-            if (developerMode && activatedTask.p()) {
+            if (developerMode && activatedTask.isSuccessful) {
                 val keysCheckedFromRemote: MutableSet<String> = HashSet()
 
-                val allValues: Map<String, n_2> = remoteConfig.h()
+                val allValues: Map<String, FirebaseRemoteConfigValue> = remoteConfig.all
                 for ((key, value1) in allValues) {
                     // source 2: the value came from the remote config
-                    if (value1.a() == 2) {
+                    if (value1.source == 2) {
                         keysCheckedFromRemote.add(key)
                     }
                 }
@@ -171,7 +172,7 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
         for (eachKey in usedRemoteKeysForDevelopment) {
             if (!remoteKeys.contains(eachKey)) {
                 onlyRemoteKeys.append(String.format("%-40s", eachKey))
-                onlyRemoteKeys.append(" : ").append(getDefaults().getValue(eachKey)?.b())
+                onlyRemoteKeys.append(" : ").append(getDefaults().getValue(eachKey)?.asString())
                     .append("\n")
             }
         }
@@ -180,7 +181,7 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
         for (eachKey in remoteKeys) {
             val remoteValue = RemoteConfig.getOrWarn()?.values!![eachKey]
             if (usedRemoteKeysForDevelopment.contains(eachKey)) {
-                val defaultValue = if (getDefaults().getValue(eachKey) != null) getDefaults().getValue(eachKey)!!.b() else ""
+                val defaultValue = if (getDefaults().getValue(eachKey) != null) getDefaults().getValue(eachKey)!!.asString() else ""
                 if (remoteValue != null && defaultValue == remoteValue.toString()) {
                     localRemoteSame.add(eachKey) //log same values
                 } else {
@@ -214,7 +215,7 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
             differentValueKeys.append(String.format("%-40s", eachKey))
             differentValueKeys.append(" : ").append(RemoteConfig.getOrWarn()?.values!![eachKey]).append(
                 "("
-            ).append(getDefaults().getValue(eachKey)?.b()).append(")").append("\n")
+            ).append(getDefaults().getValue(eachKey)?.asString()).append(")").append("\n")
         }
         differentValueKeys.append("\n")
 
@@ -244,6 +245,10 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
 
         // start time of the remote config load, for the load time event
         private var initStartTime: Long = 0
+
+        /** The value reader most callers use. */
+        @JvmStatic
+        fun getInstance(): ValueReader = getDefaults()
 
         fun getOrInit(context: Context?): RemoteConfigHelper? {
             return initialize(context)
@@ -282,7 +287,7 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
 
                 synchronized(RemoteConfigHelper::class.java) {
                     if (instance == null || forceInit) {
-                        if (context != null) we.f_2.q(context)
+                        if (context != null) FirebaseApp.initializeApp(context)
                         val developerMode =
                             context != null && 0 != context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE
                         var debugMode = developerMode
@@ -315,7 +320,7 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
 
         fun init2(
             context: Context?,
-            callback: f_2<Void?>?
+            callback: OnCompleteListener<Void?>?
         ): RemoteConfigHelper? {
             Log.d(TAG, "start remote configs init...")
             initialize(context, callback != null)!!.listener = callback

@@ -1,12 +1,11 @@
 package app.selection;
 
-import r1.PointerEventData;
 
 public final class NoSelectionPolicy {
     /**
      * Returns false for every event.
      */
-    public static final boolean isDisabled(PointerEventData pointerInputChange) {
+    public static final boolean isDisabled(Object pointerInputChange) {
         return false;
     }
 }

@@ -31,7 +31,9 @@ sealed class PaywallEntryPoint (val name: String) {
      * The [customPrefix] represents the identifier of the screen or element
      * that triggered the paywall.
      */
-    data class Builder(val customPrefix: String) : PaywallEntryPoint(customPrefix) {
+    data class Builder(val id: String) : PaywallEntryPoint(id) {
+        val customPrefix: String get() = id
+
         /**
          * This differs from the analytics form "Custom:x", so fromIdentifier does not parse
          * toString() output.
@@ -47,6 +49,12 @@ sealed class PaywallEntryPoint (val name: String) {
         override fun toString(): String = "Unknown"
     }
 
+    /** The name events and the profile tag use. */
+    fun prefix(): String = name
+
+    /** The form written into the intent; [fromIntent] reads it back. */
+    val key: String get() = toAnalyticsName()
+
     fun toAnalyticsName(): String {
         return when (this) {
             SplashEntryPoint -> "AfterSplash"
@@ -59,10 +67,19 @@ sealed class PaywallEntryPoint (val name: String) {
     }
 
     companion object {
+        val Splash: PaywallEntryPoint get() = SplashEntryPoint
+        val Toolbar: PaywallEntryPoint get() = EntryPoints
+        val SETTINGS: PaywallEntryPoint get() = SettingsEntryPoint
+
         @JvmStatic
         fun custom(customPrefix: String): Builder {
             return Builder(customPrefix)
         }
+
+        fun Feature(id: String): Builder = custom(id)
+        fun Custom(id: String): Builder = custom(id)
+        @JvmStatic
+        fun from(id: String): Builder = custom(id)
 
         /**
          * Matching is exact and case-sensitive. "Custom:" alone yields a Builder with an empty

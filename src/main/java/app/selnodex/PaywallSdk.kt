@@ -1,10 +1,12 @@
 package app.selnodex
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import analytics.AnalyticsEvent
 import analytics.logEvent
 import androidx.appcompat.app.AppCompatActivity
+import com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallActivity
 
 /**
  * Base Activity for paywall flows.
@@ -23,7 +25,7 @@ open class PaywallSdk : AppCompatActivity() {
      * Starts [destination] when the paywall was opened from Splash or Onboarding,
      * then finishes this screen.
      */
-    fun navigateTo(destination: Class<*>) {
+    fun openActivity(destination: Class<*>) {
         // finish() runs on both paths; only Splash or Onboarding launches also open the next
         // screen.
         if (startedFromOnboarding) {
@@ -39,7 +41,7 @@ open class PaywallSdk : AppCompatActivity() {
     /**
      * Reports the given [placementId] to [SelnodexManager].
      */
-    protected fun trackPlacement(placementId: String) {
+    protected fun logPlacementShown(placementId: String) {
         SelnodexManager.logShowPaywall(placementId)
     }
 
@@ -63,5 +65,11 @@ open class PaywallSdk : AppCompatActivity() {
     }
 
     companion object {
+        /** Opens the paywall, telling it where it was opened from. */
+        fun startPaywallActivity(context: Context, entryPoint: PaywallEntryPoint) {
+            val intent = Intent(context, PaywallActivity::class.java)
+            intent.putExtra("paywall_entry_point", entryPoint.key)
+            context.startActivity(intent)
+        }
     }
 }

@@ -20,7 +20,7 @@ import com.selnodex.models.SelnodexPurchaseResult
 import com.selnodex.utils.SelnodexResult
 import com.adjust.sdk.Adjust
 import com.google.firebase.analytics.FirebaseAnalytics
-import config.FeatureFlags
+import features.FeatureFlags
 import preferences.LocalPreferences
 import java.util.Locale
 
@@ -61,7 +61,7 @@ object SelnodexManager {
         return result
     }
 
-    fun getProductsByPlacement2(placementId: String): List<SelnodexPaywallProduct> {
+    fun getProductsByPlacement(placementId: String): List<SelnodexPaywallProduct> {
         Log.d("SelnodexManager", "getProductsByPlacement() | placementId=$placementId")
         return productsByPlacement[placementId] ?: emptyList()
     }
@@ -82,7 +82,7 @@ object SelnodexManager {
         return result
     }
 
-    fun getNonTrialProductByUnit(
+    fun getProductByUnit(
         placementId: String,
         unit: SelnodexPeriodUnit,
     ): SelnodexPaywallProduct? {
@@ -191,7 +191,7 @@ object SelnodexManager {
         }
     }
 
-    fun purchase2(
+    fun purchase(
         activity: Activity,
         product: SelnodexPaywallProduct,
         entryPoint: PaywallEntryPoint,
@@ -202,8 +202,8 @@ object SelnodexManager {
         logEvent(
             activity,
             AnalyticsEvent.PaywallEvent.PurchaseStarted(
-                paywallTag = entryPoint.prefix(),
-                sessionsSinceInstall = sessions,
+                entryPoint.prefix(),
+                sessions,
             ),
         )
         Selnodex.makePurchase(activity, product) { result ->
@@ -213,8 +213,8 @@ object SelnodexManager {
                         logEvent(
                             activity,
                             AnalyticsEvent.PaywallEvent.PurchaseSucceeded(
-                                paywallTag = entryPoint.prefix(),
-                                sessionsSinceInstall = sessions,
+                                entryPoint.prefix(),
+                                sessions,
                             ),
                         )
                         syncProfile(activity, (result.value as SelnodexPurchaseResult.Success).profile) {
@@ -237,8 +237,8 @@ object SelnodexManager {
         logEvent(
             activity,
             AnalyticsEvent.PaywallEvent.RestoreStarted(
-                paywallTag = entryPoint.prefix(),
-                sessionsSinceInstall = sessions,
+                entryPoint.prefix(),
+                sessions,
             ),
         )
         Selnodex.restorePurchases { result ->
@@ -247,8 +247,8 @@ object SelnodexManager {
                     logEvent(
                         activity,
                         AnalyticsEvent.PaywallEvent.RestoreSucceeded(
-                            paywallTag = entryPoint.prefix(),
-                            sessionsSinceInstall = sessions,
+                            entryPoint.prefix(),
+                            sessions,
                         ),
                     )
                     syncProfile(activity, result.value) { onCompleted() }
@@ -403,7 +403,7 @@ object SelnodexManager {
         val eventToLog =
             analyticsEvent
                 ?: AnalyticsEvent.PaywallEvent.PaywallErrorOccurred(
-                    error = paywallError.error.selnodexErrorCode.name,
+                    paywallError.error.selnodexErrorCode.name,
                 )
         logEvent(context = context, eventToLog)
         Log.e("SelnodexManager", "handleError: ${paywallError.error.selnodexErrorCode}", Throwable(paywallError.error.localizedMessage))

@@ -8,8 +8,8 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import ui.BaseOptions
-import yi.BackgroundFactory
-import yi.ColorResolver
+import common.BackgroundFactory
+import common.ColorResolver
 
 class DrawableBuilder @SuppressLint("ResourceType") constructor(context: Context) :
     BaseOptions<DrawableBuilder>(context) {
@@ -34,13 +34,11 @@ class DrawableBuilder @SuppressLint("ResourceType") constructor(context: Context
     private var endIconColorRes: Int? = null
 
     @ColorInt
-    val tint: Int?
-        get() = _tint
+    fun getTint(): Int? = _tint
 
     private var _tint: Int? = null
 
-    val opacity: Int
-        get() = _opacity
+    fun getOpacity(): Int = _opacity
 
     private var _opacity: Int = 100
 
@@ -52,7 +50,7 @@ class DrawableBuilder @SuppressLint("ResourceType") constructor(context: Context
         return iconRes?.let { BackgroundFactory.create(context, iconRes!!) }
     }
 
-    fun getBackground(): Drawable? {
+    override fun getBackground(): Drawable? {
         return background
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.accessibility.CaptioningManager;
 
-import c5.s0_2;
+import android.os.Build;
 
 /** Compat representation of {@link CaptioningManager.CaptionStyle}. */
 public final class CaptionStyleCompat {
@@ -57,9 +57,9 @@ public final class CaptionStyleCompat {
 
   /** Creates a CaptionStyleCompat equivalent to a provided {@link CaptioningManager.CaptionStyle}. */
   public static CaptionStyleCompat fromCaptionStyle(CaptioningManager.CaptionStyle captionStyle) {
-    // When s0_2.a is at least 21, fields the user style left unset fall back to DEFAULT instead of
+    // When the SDK level is at least 21, fields the user style left unset fall back to DEFAULT instead of
     // being copied.
-    if (s0_2.a >= 21) {
+    if (Build.VERSION.SDK_INT >= 21) {
       return fromCaptionStyleApi21(captionStyle);
     }
     // Below 21, window color is always transparent and the other fields are copied without

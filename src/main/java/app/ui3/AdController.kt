@@ -5,15 +5,17 @@ import android.content.Context
 import android.view.ViewGroup
 import android.view.Window
 import androidx.annotation.ColorRes
-import app.util.ActivityUtils
-import dj.d_2
-import i3.c_2
+import utils.ActivityUtils
+import androidx.core.graphics.ColorUtils
+import common.ColorResolver
+import jp.wasabeef.blurry.Blurry
 
-internal object AdController {
+object AdController {
     /**
      * Clears the effect from the activity's decor view, unless the activity is no longer usable.
      */
-    internal fun showForActivity(activity: Activity) {
+    fun release(activity: Activity?) {
+        if (activity == null) return
         if (ActivityUtils.isActivityInvalid(activity)) return
 
         // Does nothing for an unusable activity, so its window is never touched.
@@ -24,7 +26,7 @@ internal object AdController {
      * Clears the effect applied to the provided ViewGroup.
      */
     internal fun dismissFrom(viewGroup: ViewGroup) {
-        d_2.b(viewGroup)
+        Blurry.delete(viewGroup)
     }
 
     /**
@@ -37,14 +39,15 @@ internal object AdController {
     /**
      * Convenience helper using the system dark gray tint.
      */
-    internal fun showDefault(activity: Activity) {
-        showOnActivity(activity, android.R.color.darker_gray)
+    fun prepare(activity: Activity?) {
+        if (activity == null) return
+        showAd(activity, android.R.color.darker_gray)
     }
 
     /**
      * Defaults are bgAlpha 100, margin 20 and padding 4. A null color skips the tint.
      */
-    internal fun showOnActivity(activity: Activity, @ColorRes backgroundColor: Int?, bgAlpha: Int = 100, margin: Int = 20, padding: Int = 4) {
+    fun showAd(activity: Activity, @ColorRes backgroundColor: Int?, bgAlpha: Int = 100, margin: Int = 20, padding: Int = 4) {
         if (ActivityUtils.isActivityInvalid(activity)) return
 
         showOnWindow(activity, activity.window, backgroundColor, bgAlpha, margin, padding)
@@ -75,14 +78,20 @@ internal object AdController {
     private fun showSnackbar(@ColorRes backgroundColor: Int?, context: Context, margin: Int, padding: Int, it: ViewGroup, bgAlpha: Int) {
         // With a null color only margin and padding are set, and the default background is kept.
         if (backgroundColor == null) {
-            d_2.c(context).g(margin).h(padding).f(it)
+            Blurry.with(context).radius(margin).sampling(padding).onto(it)
         } else {
             // The resolved color is paired with bgAlpha exactly as the caller passed it.
             val targetBgColor = ColorResolver.getColor(context, backgroundColor!!)
-            d_2.c(context)
-                .g(margin).h(padding)
-                .e(c_2.k(targetBgColor, bgAlpha))
-                .f(it)
+            Blurry.with(context)
+                .radius(margin).sampling(padding)
+                .color(ColorUtils.setAlphaComponent(targetBgColor, bgAlpha))
+                .onto(it)
         }
     }
+
+    /** Removes the effect again (the rating flow's name for [release]). */
+    fun showAd(activity: Activity?) = release(activity)
+
+    /** Applies the tinted effect (the rating flow's name for [showAd]). */
+    fun loadAd(activity: Activity, @ColorRes backgroundColor: Int, bgAlpha: Int) = showAd(activity, backgroundColor, bgAlpha)
 }

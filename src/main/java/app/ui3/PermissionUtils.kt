@@ -2,10 +2,11 @@ package app.ui3
 
 import android.content.Context
 import android.util.Log
+import tracking.NotificationHelper
 
 internal object PermissionUtils {
     internal fun interface PermissionCallback {
-        internal fun onResult(granted: Boolean)
+        fun onResult(granted: Boolean)
     }
 
     internal fun requestLocationPermission(context: Context, callback: PermissionCallback?) {

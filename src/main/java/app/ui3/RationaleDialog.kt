@@ -3,37 +3,43 @@ package app.ui3
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.tasks.Task
 
 internal object RationaleDialog {
-    private fun handleResolution(callback: d.c_2<d.g_2>?, locationSettingsTask: qd.l_2<*>) {
-        if (!locationSettingsTask.p()) {
+    private fun handleResolution(callback: ActivityResultLauncher<IntentSenderRequest>?, locationSettingsTask: Task<*>) {
+        if (!locationSettingsTask.isSuccessful) {
             // Location settings are not satisfied, prompt the user
-            val exception = locationSettingsTask.k()
+            val exception = locationSettingsTask.exception
             // Status code 6: the user can resolve the problem
-            if (exception is oc.b_2 && exception.b() == 6) {
-                val resolvableApiException = exception as oc.b_2
-                val resolution = oc.j_2(resolvableApiException.a())
-                val intent: IntentSender? = resolution.c()?.intentSender
+            if (exception is ResolvableApiException && exception.statusCode == 6) {
+                val resolvableApiException = exception as ResolvableApiException
+                val resolution = ResolvableApiException(resolvableApiException.status)
+                val intent: IntentSender? = resolution.resolution?.intentSender
                 // If there is no intent sender or no resolvable failure, the callback is never
                 // called, so the caller gets no signal.
                 if (intent != null) {
-                    val request = d.g_2.a_2(intent).b(Intent()).c(0, 0).a()
-                    callback?.a(request)
+                    val request = IntentSenderRequest.Builder(intent).setFillInIntent(Intent()).setFlags(0, 0).build()
+                    callback?.launch(request)
                 }
             }
         }
     }
 
-    internal fun requestEnableLocation(activity: Activity, callback: d.c_2<d.g_2>?) {
+    internal fun requestEnableLocation(activity: Activity, callback: ActivityResultLauncher<IntentSenderRequest>?) {
         // The builder's constructor takes the interval in milliseconds, here 30000 ms, which is 30
         // s.
-        val locationRequest = LocationRequest.Builder(30000).c(5000).build()
-        val settingsRequestBuilder = hd.d_2.a_2().a(locationRequest).c(true)
-        val client = hd.c_2.a(activity)
-        val builder = settingsRequestBuilder.b()
-        val locationSettingsTask = client.b(builder)
+        val locationRequest = LocationRequest.Builder(30000).setMinUpdateIntervalMillis(5000).build()
+        val settingsRequestBuilder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setAlwaysShow(true)
+        val client = LocationServices.getSettingsClient(activity)
+        val builder = settingsRequestBuilder.build()
+        val locationSettingsTask = client.checkLocationSettings(builder)
         // The resolution check runs when the settings task completes, not during this call.
-        locationSettingsTask.c { task -> handleResolution(callback, task) }
+        locationSettingsTask.addOnCompleteListener { task -> handleResolution(callback, task) }
     }
 }

@@ -14,9 +14,9 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
 import com.renviren.android.satellitetracker.R
-import com.renviren.android.satellitetracker.app.base.activities.BaseTutorialActivity
+import com.renviren.android.satellitetracker.app.core.activities.BaseTutorialActivity
 import app.remoteconfig.RemoteConfigHelper
-import app.tutorial.TutorialPage
+import com.renviren.android.satellitetracker.app.core.configurations.TutorialPage
 
 class TutorialPageFragment : Fragment() {
     private var page: TutorialPage? = null
@@ -30,8 +30,6 @@ class TutorialPageFragment : Fragment() {
     private var animationView: LottieAnimationView? = null
 
     private lateinit var image: ImageView
-
-    private lateinit var designTutorial: String
 
     @SuppressLint("RtlHardcoded")
     private fun reorderViews() {
@@ -72,8 +70,6 @@ class TutorialPageFragment : Fragment() {
 
         bindViews(view)
 
-        tutorialActivity.onPageCreated()
-
         reorderViews()
 
         firstLabel?.text = page?.text1Res?.run { getString(this) }
@@ -88,9 +84,6 @@ class TutorialPageFragment : Fragment() {
             if (page?.text3Res != null && page?.text3Res != 0) View.VISIBLE else View.GONE
         fourthLabel?.visibility =
             if (page?.text4Res != null && page?.text4Res != 0) View.VISIBLE else View.GONE
-
-        // designTutorial is never assigned, so this read throws UninitializedPropertyAccessException.
-        designTutorial
     }
 
     override fun onCreateView(

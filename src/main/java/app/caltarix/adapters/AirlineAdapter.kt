@@ -64,8 +64,8 @@ class AirlineAdapter(
             // The position is read when the tap happens, so it follows moves. It can be
             // NO_POSITION while the row is leaving.
             root.setTrackedPressFeedback(
-                pressTag = "ftr_airline_item_click",
-                onClick = { itemView ->
+                eventName = "ftr_airline_item_click",
+                listener = { itemView ->
                     listener.onItemClick(itemView, bindingAdapterPosition)
                 },
             )

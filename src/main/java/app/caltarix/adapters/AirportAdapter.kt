@@ -63,8 +63,8 @@ class AirportAdapter(
             // bindingAdapterPosition is taken at tap time, not at bind, and may be NO_POSITION
             // during removal.
             root.setTrackedPressFeedback(
-                pressTag = "ftr_airport_item_click",
-                onClick = { itemView ->
+                eventName = "ftr_airport_item_click",
+                listener = { itemView ->
                     listener.onItemClick(itemView, bindingAdapterPosition)
                 },
             )

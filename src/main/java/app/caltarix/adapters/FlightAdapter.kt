@@ -71,8 +71,8 @@ class FlightAdapter(
             // The position is read at tap time and may be NO_POSITION while the row is animating
             // out.
             root.setTrackedPressFeedback(
-                pressTag = "ftr_flight_item_click",
-                onClick = { itemView ->
+                eventName = "ftr_flight_item_click",
+                listener = { itemView ->
                     listener.onItemClick(itemView, bindingAdapterPosition)
                 },
             )

@@ -63,8 +63,8 @@ class NearbyAirportAdapter(
             // bindingAdapterPosition is read when tapped and may be NO_POSITION if the row is
             // being removed.
             root.setTrackedPressFeedback(
-                pressTag = "ftr_airport_nearby_item_click",
-                onClick = { itemView ->
+                eventName = "ftr_airport_nearby_item_click",
+                listener = { itemView ->
                     listener.onItemClick(itemView, bindingAdapterPosition)
                 },
             )

@@ -78,8 +78,8 @@ class ScheduleAdapter(
             // The position is read at tap time, so it tracks moves. It can be NO_POSITION while
             // the row is being removed.
             root.setTrackedPressFeedback(
-                pressTag = "ftr_airport_schedule_item_click",
-                onClick = { itemView ->
+                eventName = "ftr_airport_schedule_item_click",
+                listener = { itemView ->
                     listener.onItemClick(itemView, bindingAdapterPosition)
                 },
             )

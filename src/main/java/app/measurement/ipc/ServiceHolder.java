@@ -1,14 +1,14 @@
 package app.measurement.ipc;
 
-import safeparcel.BaseParcelable;
+import android.os.Parcelable;
 
 public final class ServiceHolder {
 	/**
 	 * Holds the delegate passed in; it is final, so it is set once.
 	 */
-	public final BaseParcelable delegate;
+	public final Parcelable delegate;
 
-	public ServiceHolder(BaseParcelable delegate, String name, long timestamp) {
+	public ServiceHolder(Parcelable delegate, String name, long timestamp) {
 		this.delegate = delegate;
 	}
 }

@@ -2,11 +2,11 @@ package app.measurement.ipc;
 
 import android.os.IInterface;
 
-import com.google.android.gms.measurement.internal.gc_2;
+import android.os.Parcelable;
 
 /**
  * Receives the upload result over transaction code 2.
  */
 public interface UploadBatchesCallback extends IInterface {
-	void onBatchesUploaded(gc_2 result);
+	void onBatchesUploaded(Parcelable result);
 }

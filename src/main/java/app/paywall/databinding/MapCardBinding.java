@@ -45,8 +45,8 @@ public class MapCardBinding extends MapFragmentBinding {
         this.container.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        y(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -55,19 +55,25 @@ public class MapCardBinding extends MapFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(BindingVariables.enabledFlag);
-        super.u();
-    }
-
-    public void markDirty() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L;
-        }
-        u();
+        notifyPropertyChanged(BindingVariables.enabledFlag);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -98,7 +104,7 @@ public class MapCardBinding extends MapFragmentBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }

@@ -36,4 +36,9 @@ public abstract class PaywallBottomBarBinding extends androidx.databinding.ViewD
 
     public abstract void setVisible(@Nullable Boolean visible);
 
+    @Nullable
+    public Boolean getVisible() {
+        return visible;
+    }
+
 }

@@ -160,6 +160,11 @@ public class SettingsBindingImpl extends SettingsSwitchBinding implements ClickH
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -15,11 +15,11 @@ import caltarix.FlightViewIds;
 
 public abstract class SettingsSwitchBinding extends ViewDataBinding {
 
-    protected SettingsFragment settingsFragment;
-    protected Boolean isEnabled;
+    protected SettingsFragment mFragment;
+    protected Boolean mIsEnabled;
     public final SwitchButton toggleSwitch;
     public final ImageView iconView;
-    protected Boolean isChecked;
+    protected Boolean mIsChecked;
 
     protected SettingsSwitchBinding(Object bindingComponent, View root, int localFieldCount,
                                     SwitchButton toggleSwitch, ImageView iconView) {
@@ -29,6 +29,18 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
     }
 
     public abstract void setFragment(SettingsFragment settingsFragment);
+
+    public SettingsFragment getFragment() {
+        return mFragment;
+    }
+
+    public Boolean getIsEnabled() {
+        return mIsEnabled;
+    }
+
+    public Boolean getIsChecked() {
+        return mIsChecked;
+    }
 
     public abstract void setIsEnabled(Boolean isEnabled);
 

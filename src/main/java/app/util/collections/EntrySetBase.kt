@@ -1,8 +1,6 @@
 package app.util.collections
 
-import fj.i_2
-
-abstract class EntrySetBase<E : Map.Entry<K, V>, K, V> : i_2<E>() {
+abstract class EntrySetBase<E : Map.Entry<K, V>, K, V> : kotlin.collections.AbstractMutableSet<E>() {
 
     /**
      * contains and remove are final, so subclasses change them only through matchesElement and

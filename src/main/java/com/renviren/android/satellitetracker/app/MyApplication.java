@@ -13,7 +13,21 @@ import resources.ManagerIcons;
 
 import rating.RateConfig;
 
+import ads.Subscription;
+
 public final class MyApplication extends SelnodexApplication {
+    private static MyApplication current;
+    private final Subscription subscription = new Subscription();
+
+    /** The running application, or null before it is created. */
+    public static MyApplication current() {
+        return current;
+    }
+
+    public Subscription subscription() {
+        return subscription;
+    }
+
     @Override
     public String getPublicKey() {
         return "YOUR_SELNODEX_PUBLIC_KEY";
@@ -25,6 +39,7 @@ public final class MyApplication extends SelnodexApplication {
 
     @Override
     public void onCreate() {
+        current = this;
         super.onCreate();
 
         new RemoteConfig.Builder(AppConfigs.INSTANCE.getDefaults())

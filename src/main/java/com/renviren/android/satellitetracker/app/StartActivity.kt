@@ -9,7 +9,7 @@ import com.renviren.android.satellitetracker.app.prinerel.PrineRelRequest
 import com.renviren.android.satellitetracker.app.core.activities.BaseStartActivity
 import com.renviren.android.satellitetracker.app.activities.MainActivity
 import com.renviren.android.satellitetracker.app.activities.TutorialActivity
-import ads.AdLoader
+import ads.NativeAdLoader
 import ads.AdRequest
 import ads.AdValueListener
 import ads.Subscription
@@ -31,7 +31,7 @@ class StartActivity : BaseStartActivity() {
         PrineRel.getInstance().setCanRequestAds(canRequestAds)
     }
 
-    override fun getNativeAdLoader(): Void? = null
+    override val nativeAdLoader: NativeAdLoader<*>? = null
 
     /**
      * Create and return splash screen design details.
@@ -51,15 +51,14 @@ class StartActivity : BaseStartActivity() {
         PrineRelRequest("app_open_start_enable")
             .withIds("prinerel_app_id", "app_open_inters_zone_id")
 
-    override fun getAdValueListener(): AdValueListener {
-        return object : AdValueListener {
+    override val adValueListener: AdValueListener
+        get() = object : AdValueListener {
             override fun onAdValue(revenue: Double?) {
                 AdRevenueTracker.track(this@StartActivity, revenue)
             }
         }
-    }
 
-    override fun getMainActivityClass(): Class<MainActivity> = MainActivity::class.java
+    override val mainActivityClass: Class<MainActivity> = MainActivity::class.java
 
     override fun getTutorialActivityClass(): Class<TutorialActivity> = TutorialActivity::class.java
 
@@ -77,7 +76,7 @@ class StartActivity : BaseStartActivity() {
      *
      * @param adLoader to load ad
      */
-    override fun setAdLoader(adLoader: AdLoader<*>?) {
+    override fun setAdLoader(adLoader: NativeAdLoader<*>?) {
         // Do nothing, we don't have native ads
     }
 }

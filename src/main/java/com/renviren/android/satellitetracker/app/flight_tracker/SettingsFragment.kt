@@ -24,10 +24,10 @@ import caltarix.Colors
 import caltarix.Drawables
 import caltarix.StringResources
 import utils.ActivityUtils
-import utils.ShareHelper
+import utils.shareText
 import features.FeatureFlags
-import support.LicenceHelper
-import support.LocalPreferences
+import app.ui3.OpenSourceLicensesLauncher
+import preferences.LocalPreferences
 
 class SettingsFragment : Fragment() {
 
@@ -64,7 +64,7 @@ class SettingsFragment : Fragment() {
 
     fun onLicencesClicked() {
         logEvent(requireContext(), AnalyticsEvent.CustomEvent("settings_licences_clicked"))
-        LicenceHelper.open(requireContext())
+        OpenSourceLicensesLauncher.openLicenses(requireContext())
     }
 
     override fun onStart() {
@@ -83,7 +83,7 @@ class SettingsFragment : Fragment() {
 
     fun onShareClicked() {
         logEvent(requireContext(), AnalyticsEvent.CustomEvent("settings_share_clicked"))
-        ShareHelper.share(requireContext(), "")
+        shareText(requireContext(), "")
     }
 
 

@@ -1,10 +1,12 @@
 package com.renviren.android.satellitetracker.app.onboarding
 
 import analytics.AnalyticsProperty
+import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
@@ -16,10 +18,8 @@ import com.renviren.android.satellitetracker.app.flight_tracker.activities.Calta
 import com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallActivity
 import databinding.OnboardingBinding
 import destinations.OnboardingDestination
-import e3.m_2
 import pages.OnboardingPagerAdapter
 import pages.OnboardingSteps
-import r3.i3_2
 import resources.R
 
 class OnboardingActivity : OnboardingBaseActivity() {
@@ -43,7 +43,7 @@ class OnboardingActivity : OnboardingBaseActivity() {
         super.onCreate(savedInstanceState)
         
         // Set light status bars for this activity
-        i3_2(window, window.decorView).d(true)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
 
         binding = DataBindingUtil.setContentView<OnboardingBinding>(this, R.layout.onboarding)
         binding.lifecycleOwner = this
@@ -105,15 +105,15 @@ class OnboardingActivity : OnboardingBaseActivity() {
         val totalWidth = (progressView.parent as View).width
         val progress = (step + 1).toFloat() / OnboardingSteps.getSteps().size
         val targetWidth = (totalWidth * progress).toInt()
-        m_2.C(binding.progressIndicator.width, targetWidth).apply {
-            H(300L)
-            d {
-                val animatedValue = t() as Int
+        ValueAnimator.ofInt(binding.progressIndicator.width, targetWidth).apply {
+            duration = 300L
+            addUpdateListener {
+                val animatedValue = it.animatedValue as Int
                 val params = binding.progressIndicator.layoutParams
                 params.width = animatedValue
                 binding.progressIndicator.layoutParams = params
             }
-        }.M()
+        }.start()
     }
 
     override fun getDestinationClass(destination: OnboardingDestination): Class<out AppCompatActivity> {

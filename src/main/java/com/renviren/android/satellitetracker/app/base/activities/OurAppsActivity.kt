@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView
 import adapters.OurAppsAdapter
 import com.renviren.android.satellitetracker.app.base.othersapps.MymOurAppsManager
 import com.renviren.android.satellitetracker.app.base.othersapps.OtherApp
-import com.renviren.android.satellitetracker.app.base.othersapps.OtherApp2
+import com.renviren.android.satellitetracker.app.base.othersapps.MymApps
 import com.renviren.android.satellitetracker.app.base.othersapps.OtherAppsFetcher
 import com.renviren.android.satellitetracker.app.base.othersapps.OtherAppsListener
 import ads.LayoutIds
 import ads.ViewIds
-import extensions.gone
-import extensions.setEdgeToEdge
-import extensions.setNavigationBarColor
-import extensions.setTrackedPressFeedback
-import extensions.visible
-import app.ui3.BackgroundFactory
-import app.ui3.ColorResolver
+import ui.helpers.hide as gone
+import ui.helpers.setEdgeToEdge
+import ui.helpers.setNavigationBarColor
+import ui.helpers.setTrackedPressFeedback
+import ui.helpers.show as visible
+import common.BackgroundFactory
+import common.ColorResolver
 
 class OurAppsActivity : AppCompatActivity() {
 
@@ -86,7 +86,7 @@ class OurAppsActivity : AppCompatActivity() {
 
         OtherAppsFetcher().apply {
             setListener(object : OtherAppsListener {
-                override fun onAppsLoaded(apps: List<OtherApp2>) {
+                override fun onAppsLoaded(apps: List<MymApps>) {
                     Log.d("MymOtherApps", "onSuccessful: $apps")
                     filterOwnApps(ourAppsAdapter, apps)
                 }
@@ -105,29 +105,29 @@ class OurAppsActivity : AppCompatActivity() {
             loadApps(groupType)
         }
 
-        btnClose.setTrackedPressFeedback(MymOurAppsManager.clickEventName) {
+        btnClose.setTrackedPressFeedback(MymOurAppsManager.getClickEventName()) {
             this@OurAppsActivity.finish()
         }
 
         // The window background is replaced by this drawable, and the navigation bar goes
         // transparent so the drawable shows through it.
-        MymOurAppsManager.icon?.let {
+        MymOurAppsManager.getIcon()?.let {
             window.setBackgroundDrawable(it)
             setNavigationBarColor(android.R.color.transparent)
         }
 
-        MymOurAppsManager.headerText?.let {
+        MymOurAppsManager.getHeaderText()?.let {
             tvTitle.text = it
         }
 
-        MymOurAppsManager.dialogTitleRes?.let {
+        MymOurAppsManager.getDialogTitleRes()?.let {
             tvTitle.setTextColor(ColorResolver.resolveColor(this, it))
             btnClose.setColorFilter(ColorResolver.resolveColor(this, it))
             moreApps.setTextColor(ColorResolver.resolveColor(this, it))
             moreApps.alpha = 0.6f
         }
 
-        MymOurAppsManager.listLayoutRes?.let {
+        MymOurAppsManager.getListLayoutRes()?.let {
             textView.setTextColor(ColorResolver.resolveColor(this, it))
             // Some layouts lack this view, so the lookup can return null.
             if (textView2 != null) {
@@ -135,18 +135,18 @@ class OurAppsActivity : AppCompatActivity() {
             }
         }
 
-        MymOurAppsManager.dialogIconRes?.let {
+        MymOurAppsManager.getDialogIconRes()?.let {
             textView.background = BackgroundFactory.createBackground(this, it)
         }
     }
 
     private fun filterOwnApps(
         adapter: OurAppsAdapter,
-        apps: List<OtherApp2>
+        apps: List<MymApps>
     ) {
 
         // With no appContext this is null; apps whose URL has no id are then the ones dropped.
-        val myAppPackageName = MymOurAppsManager.appContext?.packageName
+        val myAppPackageName = MymOurAppsManager.getAppContext()?.packageName
 
         val filtered = apps.filter {
             getPackageFromUrl(it.appStoreUrl) != myAppPackageName

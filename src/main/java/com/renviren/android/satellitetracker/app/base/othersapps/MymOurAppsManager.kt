@@ -7,7 +7,7 @@ import app.remoteconfig.RemoteConfigHelper
 
 /**
  * Holds the shared configuration for the other-apps dialog. Setters return the object so calls can
- * be chained. Call setAppContext first: getApps, isUpdateNeeded and saveApps use appContext!! and
+ * be chained. Call init first: getApps, isUpdateNeeded and saveApps use appContext!! and
  * throw while it is null.
  */
 @SuppressLint("StaticFieldLeak")
@@ -30,6 +30,10 @@ object MymOurAppsManager {
     private var buttonTextRes: Int? = null
 
     private var groupType: OtherApp = OtherApp.RENVIREN
+    private var mainKey: String? = null
+    private var secondaryKey: String? = null
+    private var extraKey: String? = null
+    private var defaultKey: String? = null
     private var forceUpdate = false
 
     /**
@@ -116,7 +120,7 @@ object MymOurAppsManager {
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    fun setIconResource(resId: Int): MymOurAppsManager {
+    fun setIcon(resId: Int): MymOurAppsManager {
         // With no context set, the safe call yields null and any previous icon is replaced by
         // null.
         try {
@@ -127,7 +131,7 @@ object MymOurAppsManager {
         return this
     }
 
-    fun setAppContext(context: Context): MymOurAppsManager {
+    fun init(context: Context): MymOurAppsManager {
         appContext = context
         return this
     }
@@ -142,7 +146,7 @@ object MymOurAppsManager {
         return this
     }
 
-    fun setGroupType(groupType: OtherApp): MymOurAppsManager {
+    fun setOtherApp(groupType: OtherApp): MymOurAppsManager {
         this.groupType = groupType
         return this
     }
@@ -151,6 +155,16 @@ object MymOurAppsManager {
         dialogTitleRes = resId
         return this
     }
+
+    /** Paywall placement ids the application hands on (read through common.PaywallKeys). */
+    fun setMainKey(key: String): MymOurAppsManager = apply { mainKey = key }
+    fun setSecondaryKey(key: String): MymOurAppsManager = apply { secondaryKey = key }
+    fun setExtraKey(key: String): MymOurAppsManager = apply { extraKey = key }
+    fun setDefaultKey(key: String): MymOurAppsManager = apply { defaultKey = key }
+    fun getMainKey(): String? = mainKey
+    fun getSecondaryKey(): String? = secondaryKey
+    fun getExtraKey(): String? = extraKey
+    fun getDefaultKey(): String? = defaultKey
 
     fun forceUpdate(): MymOurAppsManager {
         forceUpdate = true

@@ -8,5 +8,5 @@ import retrofit2.http.Path;
 
 public interface OtherAppsApi {
     @GET("v1/{groupType}")
-    Call<List<OtherAppGroup>> getGroups(@Path("groupType") String groupType);
+    Call<List<MymApps>> getOurApps(@Path("groupType") String groupType);
 }

@@ -29,7 +29,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
-import remote.FeatureFlags
+import features.FeatureFlags
 
 import ads.AdBuilder
 import ads.AdManager
@@ -274,6 +274,7 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
         // the delayed launch read targetClass.
         val isTutorialVisible = shouldShowTutorial()
         targetClass = if (isTutorialVisible) {
+            prefs().putLong("tutorial_last", System.currentTimeMillis())
             getTutorialActivityClass()
         } else {
             mainActivityClass
@@ -296,9 +297,9 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
         val interAd = getInterstitialAd()
         val adKey = interAd?.getEnableKey()
 
-        // An interstitial with no enable key is always allowed once remote config is enabled; a
+        // An interstitial with no enable key is always allowed for a user without premium; a
         // key makes the ad depend on that remote boolean.
-        if (FeatureFlags.isEnabled() && (adKey == null || FeatureFlags.remoteConfig().getBoolean(adKey))) {
+        if (!FeatureFlags.isPremium() && (adKey == null || FeatureFlags.remoteConfig().getBoolean(adKey))) {
             // s1_timeout is in seconds and converted to milliseconds, for example 5 becomes 5000.
             var timeout = FeatureFlags.remoteConfig().getLong("s1_timeout") * 1000
             // fall back to 30 seconds when no timeout is configured
@@ -360,7 +361,7 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
                     .show()
             }
         } else {
-            // Without remote config or with the ad switched off, the next screen opens after the
+            // For a premium user or with the ad switched off, the next screen opens after the
             // fixed delay and no ad is shown.
             launchMainAfterDelay()
             if (targetClass == mainActivityClass) {
@@ -384,21 +385,14 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
         // A shown state, set from the privacy check in initAds, suppresses the tutorial before
         // remote config is even read.
         if (tutorialState) return false
-        if (!FeatureFlags.isEnabled()) {
+        if (FeatureFlags.isPremium()) {
             return false
         }
         val tutorialFrequency = FeatureFlags.remoteConfig().getString("tutorial_frequency")
         // Preferences are read lazily, so only the "once" and "daily" rules touch storage; a
         // stored 0 means the tutorial was never recorded.
         val lastTutorialTime by lazy {
-            val prefs =
-                SharedPrefsHelper(
-                    this.getSharedPreferences(
-                        application.packageName,
-                        Context.MODE_PRIVATE,
-                    ),
-                )
-            prefs.getLong("tutorial_last", 0L)
+            prefs().getLong("tutorial_last", 0L)
         }
 
         // Unknown or empty frequency values fall through to showing the tutorial.
@@ -412,6 +406,14 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
             else -> true
         }
     }
+
+    private fun prefs() =
+        SharedPrefsHelper(
+            this.getSharedPreferences(
+                application.packageName,
+                Context.MODE_PRIVATE,
+            ),
+        )
 
     private fun initAds() {
         val consentRequired = PrivacyChecker(this).isRequired()
@@ -509,6 +511,11 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
         // Finishing removes the splash from the back stack, so back from the next screen does not
         // return here.
         finish()
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 
     private fun markTutorialFinished() {

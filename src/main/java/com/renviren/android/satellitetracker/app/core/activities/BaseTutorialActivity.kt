@@ -31,26 +31,26 @@ import com.renviren.android.satellitetracker.app.R
 import com.renviren.android.satellitetracker.app.core.configurations.TutorialPage
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 
-import ac.Analytics
-import ac.EventLogger
-import ac.Permissions
-import da.FeatureFlags
-import ea.AdBuilder
-import ea.AdManager
-import ea.AdsConfig
-import ea.InterstitialAd
-import ea.InterstitialListener
-import ea.dp
-import ea.isNumeric
-import ea.mainIntent
-import ga.TutorialPagerAdapter
-import ha.IndicatorFactory
-import ia.DesignType
-import ia.TutorialDesign
-import na.AdsInitializer
-import na.ClickBinder
+import tracking.Analytics
+import tracking.EventLogger
+import tracking.NotificationHelper as Permissions
+import features.FeatureFlags
+import ads.AdBuilder
+import startup.NativeTutorialAd
+import ads.AdUnit as AdsConfig
+import ads.InterstitialAd
+import ads.AdValueListener as InterstitialListener
+import ads.dp
+import ads.isNumeric
+import ads.mainIntent
+import ui.tutorial.TutorialPagerAdapter
+import design.IndicatorFactory
+import design.DesignStyle as DesignType
+import design.TutorialDesign
+import ui.AdsInitializer
+import ui.helpers.setTrackedPressFeedback
 
-internal abstract class BaseTutorialActivity : AppCompatActivity() {
+abstract class BaseTutorialActivity : AppCompatActivity() {
     private val logTag = "MYM_Base_Tutorial"
 
     private lateinit var root: LinearLayout
@@ -87,7 +87,7 @@ internal abstract class BaseTutorialActivity : AppCompatActivity() {
     private var noAdPages: List<Int>? = null
 
     private lateinit var design: TutorialDesign
-    private var nativeAd: AdManager? = null
+    private var nativeAd: NativeTutorialAd? = null
     private var adManager: InterstitialAd? = null
 
     abstract fun getTutorialPages(): List<TutorialPage>
@@ -164,7 +164,7 @@ internal abstract class BaseTutorialActivity : AppCompatActivity() {
 
         // The event name is built once at bind time, when currentItem is still 0, so every click
         // is logged with page 1.
-        ClickBinder.bind(button, "tutorial_continue_button_${viewPager.currentItem + 1}_click") {
+        button.setTrackedPressFeedback("tutorial_continue_button_${viewPager.currentItem + 1}_click") {
             // on the last page the tutorial finishes, otherwise go to the next page
             if (viewPager.currentItem + 1 >= pageCount) {
                 // The button is disabled first so a second tap cannot show the interstitial or
@@ -255,7 +255,7 @@ internal abstract class BaseTutorialActivity : AppCompatActivity() {
         val tutorial = pages[page - 1]
 
         if (design.useAlternateImage) {
-            tutorial.alternateImageRes?.let { backgroundImage?.setImageResource(it) }
+            tutorial.backgroundRes?.let { backgroundImage?.setImageResource(it) }
         }
 
         tutorial.imageRes?.let { backgroundImage?.setImageResource(it) }
@@ -407,10 +407,10 @@ internal abstract class BaseTutorialActivity : AppCompatActivity() {
     private fun initAds() {
         nativeAd = (
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                intent?.getSerializableExtra("tutorial_native", AdManager::class.java)
+                intent?.getSerializableExtra("tutorial_native", NativeTutorialAd::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                intent?.getSerializableExtra("tutorial_native") as? AdManager
+                intent?.getSerializableExtra("tutorial_native") as? NativeTutorialAd
             }
             )
         nativeAd?.also { it.attachTo(this, nativeContainer) } ?: Log.d(logTag, "native not found")
@@ -436,17 +436,17 @@ internal abstract class BaseTutorialActivity : AppCompatActivity() {
                     .withConfig(adsConfig.withTimeout(intervalTimeOut.toInt()))
                     .withIntent(mainIntent(this, mainActivityClass))
                     .withRevenueListener { format: Int, clazz: Class<*>?, network: String?, value: Double? ->
-                        getInterstitialListener()?.onRevenue(value)
+                        getInterstitialListener()?.onAdValue(value)
                     }
-                    .withListener(object : InterstitialAd.Listener() {
-                        override fun onAdClosed(activity: Activity, format: Int, configClass: Class<out AdsConfig>, different: Boolean, channel: Boolean) {
+                    .withListener(object : InterstitialAd.Callback() {
+                        override fun onAdClosed(activity: Activity, format: Int, configClass: Class<out AdsConfig?>, different: Boolean, channel: Boolean) {
                             super.onAdClosed(activity, format, configClass, different, channel)
                             enableNavigation()
                             Analytics.log(this@BaseTutorialActivity, "home_started")
                         }
 
-                        override fun onAdFailed(priceList: List<Boolean>) {
-                            super.onAdFailed(priceList)
+                        override fun onResults(priceList: MutableList<Boolean?>?) {
+                            super.onResults(priceList)
                             enableNavigation()
                         }
                     })
@@ -461,6 +461,11 @@ internal abstract class BaseTutorialActivity : AppCompatActivity() {
             // set before setPage checks it.
             navigationEnabled = true
         }
+    }
+
+    /** A tap on a page moves on to the next page; the last page waits for the button. */
+    fun showNextPage() {
+        if (viewPager.currentItem + 1 < pageCount) viewPager.currentItem = viewPager.currentItem + 1
     }
 
     open fun finishTutorial() {

@@ -1,5 +1,7 @@
 package com.renviren.android.satellitetracker.app.flight_tracker.activities
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -17,9 +19,11 @@ import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
+import ads.AdManager
 import ads.BannerLoader
 import analytics.AnalyticsEvent
 import analytics.logEvent
+import api.ServiceProvider
 import app.paywall.databinding.PaywallBottomBarBinding
 import app.rate.RateManager
 import app.remoteconfig.RemoteConfigHelper
@@ -27,7 +31,7 @@ import caltarix.Colors
 import caltarix.FlightViewIds
 import caltarix.Ids
 import caltarix.StringResources
-import helpers.MapCameraHelper
+import geo.MapCameraHelper
 import interstitial.InterstitialHelper
 import base.BaseActivity
 import rating.RatingDialogListener
@@ -133,6 +137,7 @@ class CaltaRixActivity : BaseActivity(), NavController.OnDestinationChangedListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ServiceProvider.init(this)
         PendingDialogs.register(this)
 
         window.navigationBarColor = ContextCompat.getColor(this, Colors.navBarColor)
@@ -144,11 +149,11 @@ class CaltaRixActivity : BaseActivity(), NavController.OnDestinationChangedListe
 
 
         binding = DataBindingUtil.setContentView(this, FlightViewIds.layoutId)
-        binding.bottomNavView.setOnApplyWindowInsetsListener(null)
+        binding.bottomNavigation.setOnApplyWindowInsetsListener(null)
 
         logEvent(this, AnalyticsEvent.CustomEvent("home_page_seen"))
         val interstitialInterval = RemoteConfigHelper.getInstance()
-            .getLongValue(PendingDialogs.remoteKey())
+            .getLong(PendingDialogs.remoteKey())
         InterstitialHelper(this)
             .load(
                 "main",
@@ -158,7 +163,7 @@ class CaltaRixActivity : BaseActivity(), NavController.OnDestinationChangedListe
         AppBarConfiguration.Builder()
             .build()
 
-        binding.bottomNavView.setupWithNavController(navController)
+        binding.bottomNavigation.setupWithNavController(navController)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 onBackAllowed()
@@ -204,5 +209,12 @@ class CaltaRixActivity : BaseActivity(), NavController.OnDestinationChangedListe
         }
     }
 
-    companion object
+    companion object {
+        fun start(context: Context, ads: AdManager?) {
+            val starter = Intent(context, CaltaRixActivity::class.java)
+            // AdManager is read back in BaseActivity.onCreate with getSerializableExtra.
+            starter.putExtra("ads", ads)
+            context.startActivity(starter)
+        }
+    }
 }

@@ -4,8 +4,9 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import dao.ApiCacheDao
+import dao.ApiCacheEntry
 
-@Database(entities = [CachedApiResponse::class], version = 1)
+@Database(entities = [ApiCacheEntry::class], version = 1)
 abstract class FtrCacheDatabase: RoomDatabase() {
     abstract fun getCacheDao(): ApiCacheDao
 

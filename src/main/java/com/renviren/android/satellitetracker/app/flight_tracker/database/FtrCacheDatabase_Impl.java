@@ -1,5 +1,16 @@
 package com.renviren.android.satellitetracker.app.flight_tracker.database;
 
+import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import dao.ApiCacheDao;
 import dao.ApiCacheDaoImpl;
 
@@ -10,90 +21,126 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import t7.a0_2;
-
-import z7.n_2;
-
+@SuppressWarnings({"unchecked", "deprecation"})
 public final class FtrCacheDatabase_Impl extends FtrCacheDatabase {
   private volatile ApiCacheDao apiCacheDao;
 
   @Override
-  protected a0_2 q() {
-    return new a0_2(1, "8604b7a752793b9e5b39d7dcb70ccafb", "7379782ac85ad04f92ac9e031fbe6984") {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(final d8.b_2 _db) {
-        d8.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `api_cache` (`cacheKey` TEXT NOT NULL, `json` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`cacheKey`))");
-        d8.a_2.a(_db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        d8.a_2.a(_db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8604b7a752793b9e5b39d7dcb70ccafb')");
+      public void createAllTables(@NonNull final SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `api_cache` (`cacheKey` TEXT NOT NULL, `json` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`cacheKey`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8604b7a752793b9e5b39d7dcb70ccafb')");
       }
 
       @Override
-      public void b(final d8.b_2 _db) {
-        d8.a_2.a(_db, "DROP TABLE IF EXISTS `api_cache`");
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `api_cache`");
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
+          }
+        }
       }
 
       @Override
-      public void f(final d8.b_2 _db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
+          }
+        }
       }
 
       @Override
-      public void g(final d8.b_2 _db) {
-        FtrCacheDatabase_Impl.this.M(_db);
+      public void onOpen(@NonNull final SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
+          }
+        }
       }
 
       @Override
-      public void h(final d8.b_2 _db) {
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void i(final d8.b_2 _db) {
-        z7.b_2.a(_db);
+      public void onPostMigrate(@NonNull final SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public a0_2.a_2 j(final d8.b_2 _db) {
-        final HashMap<String, n_2.a_2> _columnsApiCache = new HashMap<String, n_2.a_2>(3);
-        _columnsApiCache.put("cacheKey", new n_2.a_2("cacheKey", "TEXT", true, 1, null, 1));
-        _columnsApiCache.put("json", new n_2.a_2("json", "TEXT", true, 0, null, 1));
-        _columnsApiCache.put("updatedAt", new n_2.a_2("updatedAt", "INTEGER", true, 0, null, 1));
-        final HashSet<n_2.c_2> _foreignKeysApiCache = new HashSet<n_2.c_2>(0);
-        final HashSet<n_2.d_2> _indicesApiCache = new HashSet<n_2.d_2>(0);
-        final n_2 _infoApiCache = new n_2("api_cache", _columnsApiCache, _foreignKeysApiCache, _indicesApiCache);
-        final n_2 _existingApiCache = n_2.a(_db, "api_cache");
-        if (! _infoApiCache.equals(_existingApiCache)) {
-          return new a0_2.a_2(false, "api_cache(com.renviren.android.satellitetracker.app.flight_tracker.database.FtrApiCacheEntry).\n"
+      @NonNull
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsApiCache = new HashMap<String, TableInfo.Column>(3);
+        _columnsApiCache.put("cacheKey", new TableInfo.Column("cacheKey", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsApiCache.put("json", new TableInfo.Column("json", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsApiCache.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysApiCache = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesApiCache = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoApiCache = new TableInfo("api_cache", _columnsApiCache, _foreignKeysApiCache, _indicesApiCache);
+        final TableInfo _existingApiCache = TableInfo.read(_db, "api_cache");
+        if (!_infoApiCache.equals(_existingApiCache)) {
+          return new RoomOpenHelper.ValidationResult(false, "api_cache(dao.ApiCacheEntry).\n"
                   + " Expected:\n" + _infoApiCache + "\n"
                   + " Found:\n" + _existingApiCache);
         }
-        return new a0_2.a_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
-    };
+    }, "8604b7a752793b9e5b39d7dcb70ccafb", "7379782ac85ad04f92ac9e031fbe6984");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
-  protected androidx.room.c_2 p() {
+  @NonNull
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new androidx.room.c_2(this, _shadowTablesMap, _viewTables, "api_cache");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "api_cache");
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> E() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `api_cache`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ApiCacheDao.class, ApiCacheDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public Set<Class<? extends x7.a_2>> B() {
-    final HashSet<Class<? extends x7.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends x7.a_2>>();
-    return _autoMigrationSpecsSet;
+  @NonNull
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override
-  public List<x7.b_2> u(
-      final Map<Class<? extends x7.a_2>, x7.a_2> autoMigrationSpecs) {
-    return new ArrayList<x7.b_2>();
+  @NonNull
+  public List<Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    return new ArrayList<Migration>();
   }
 
   @Override

@@ -6,7 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.renviren.android.satellitetracker.app.flight_tracker.models.airlines.AirlinesResponse
 import com.renviren.android.satellitetracker.app.flight_tracker.models.airports.AirportsResponse
-import com.renviren.android.satellitetracker.app.flight_tracker.models.countries.CountriesResponse
+import com.renviren.android.satellitetracker.app.flight_tracker.models.country.CountryResponse
 import dao.AirlineDao
 import dao.AirportDao
 import dao.CountryDao
@@ -15,15 +15,15 @@ import dao.CountryDao
     entities = [
         AirportsResponse::class,
         AirlinesResponse::class,
-        CountriesResponse::class
+        CountryResponse::class
     ],
-    version = 1
+    version = 2
 )
 abstract class FtrDatabase : RoomDatabase() {
 
-    abstract fun satelliteDao(): CountryDao
-    abstract fun airportDao(): AirlineDao
-    abstract fun flightDao(): AirportDao
+    abstract fun getSatelliteDao(): CountryDao
+    abstract fun getAirportDao(): AirlineDao
+    abstract fun getFlightDao(): AirportDao
 
     companion object {
         private var INSTANCE: FtrDatabase? = null

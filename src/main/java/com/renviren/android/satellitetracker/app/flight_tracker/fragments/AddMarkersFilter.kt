@@ -2,7 +2,7 @@ package com.renviren.android.satellitetracker.app.flight_tracker.fragments
 
 import com.google.android.gms.maps.model.LatLng
 import com.renviren.android.satellitetracker.app.flight_tracker.models.flight.Flight
-import kd.e_2
+import com.google.android.gms.maps.model.MarkerOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,7 +37,7 @@ internal class AddMarkersFilter(
                 // A marker is dropped from markers and responses together, so both maps stay keyed
                 // by the same hexes.
                 if (!newHexes.contains(hex)) {
-                    marker.b()
+                    marker.remove()
                     iterator.remove()
                     fragment.responses.remove(hex)
                 }
@@ -54,21 +54,21 @@ internal class AddMarkersFilter(
                 // An existing marker for this hex is reused. A new one is built only when none is
                 // stored.
                 fragment.markers[hex]?.let {
-                    it.d(latLng)
-                    it.e(rotation)
+                    it.position = latLng
+                    it.rotation = rotation
                 } ?: run {
-                    val markerOptions = e_2()
-                        .W(latLng)
-                        .X(rotation)
-                        .e(0.5f, 0.5f)
-                        .J(0f, 0.5f)
-                        .Z("${response.flightIata} / ${response.flightIcao}")
+                    val markerOptions = MarkerOptions()
+                        .position(latLng)
+                        .rotation(rotation)
+                        .anchor(0.5f, 0.5f)
+                        .infoWindowAnchor(0f, 0.5f)
+                        .title("${response.flightIata} / ${response.flightIcao}")
 
-                    val marker = map.a(markerOptions)
+                    val marker = map.addMarker(markerOptions)
                     // A null result stores no marker, so this hex is tried again on the next run.
                     if (marker != null) {
-                        marker.c(fragment.markerIcon())
-                        marker.f(hex)
+                        marker.setIcon(fragment.markerIcon)
+                        marker.tag = hex
                         fragment.markers[hex] = marker
                     }
                 }

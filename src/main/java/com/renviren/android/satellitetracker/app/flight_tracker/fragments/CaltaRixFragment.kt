@@ -2,7 +2,7 @@ package com.renviren.android.satellitetracker.app.flight_tracker.fragments
 
 import androidx.fragment.app.Fragment
 import com.renviren.android.satellitetracker.app.flight_tracker.activities.CaltaRixActivity
-import ui.ActivityUtils
+import utils.ActivityUtils
 
 /**
  * A basic fragment base class for [CaltaRixActivity] screens.

@@ -1,19 +1,20 @@
 package com.renviren.android.satellitetracker.app.flight_tracker.fragments
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class FragmentCreationExtras(
-    private val extrasProducer: Function0<u4.a_2>?,
-    private val fragment: o_2
-) : Lambda<u4.a_2>(0), Function0<u4.a_2> {
+    private val extrasProducer: Function0<CreationExtras>?,
+    private val fragment: Fragment
+) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     /**
-     * A given producer always wins. The defaults from o1() are used only when extrasProducer is
+     * A given producer always wins. The defaults from the activity are used only when extrasProducer is
      * null.
      */
-    override fun invoke(): u4.a_2 {
+    override fun invoke(): CreationExtras {
         return extrasProducer?.invoke()
-            ?: fragment.o1().defaultViewModelCreationExtras
+            ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -1,18 +1,18 @@
 package com.renviren.android.satellitetracker.app.flight_tracker.fragments
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class FragmentViewModelFactory(
-    private val fragment: o_2
+    private val fragment: Fragment
 ) : Lambda<ViewModelProvider.Factory>(0),
     Function0<ViewModelProvider.Factory> {
     /**
-     * The factory is read from o1() at call time and is not held by this object.
+     * The factory is read from the activity at call time and is not held by this object.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return fragment.o1().defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

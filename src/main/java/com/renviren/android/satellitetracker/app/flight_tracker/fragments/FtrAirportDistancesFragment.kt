@@ -18,14 +18,14 @@ import listeners.AirportInputListener
 import caltarix.Ids
 import caltarix.Menus
 import caltarix.StringResources
-import maps.MapCameraHelper
+import geo.MapCameraHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import utils.isActivityFinishing
 import utils.isFinishedOrFinishing
 import utils.isFragmentFinishing
-import views.onClickWithThrottle
+import ui.helpers.setTrackedPressFeedback
 
 class FtrAirportDistancesFragment : CaltaRixFragment() {
 
@@ -47,10 +47,10 @@ class FtrAirportDistancesFragment : CaltaRixFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = ItemSummaryBinding.inflate(inflater, container, false)
-        binding?.titleA?.onClickWithThrottle(feedbackKey = "ftr_airport_distance_boarding_click") {
+        binding?.titleA?.setTrackedPressFeedback(eventName = "ftr_airport_distance_boarding_click") {
             pickBoardingAirport()
         }
-        binding?.titleB?.onClickWithThrottle(feedbackKey = "ftr_airport_distance_landing_click") {
+        binding?.titleB?.setTrackedPressFeedback(eventName = "ftr_airport_distance_landing_click") {
             pickLandingAirport()
         }
         return binding?.root
@@ -86,7 +86,7 @@ class FtrAirportDistancesFragment : CaltaRixFragment() {
         }
         val db = FtrDatabase.getDatabase(requireContext())
         CoroutineScope(SupervisorJob()).launch {
-            airports = db.airportDao().getAll()
+            airports = db.getFlightDao().getAll()
         }
     }
 
@@ -128,7 +128,7 @@ class FtrAirportDistancesFragment : CaltaRixFragment() {
         val airportDialog = AirportPicker(
             requireActivity(),
             context?.getString(StringResources.select_boarding_airport).orEmpty(),
-            airports = airports as MutableList<AirportsResponse>,
+            airports as MutableList<AirportsResponse>,
             object : AirportInputListener {
                 override fun onAirportSelected(airport: AirportsResponse) {
                     fromAirport = airport
@@ -166,7 +166,7 @@ class FtrAirportDistancesFragment : CaltaRixFragment() {
             toAirport.lng.toDouble()
         )
         binding?.labelA?.text = distanceKm.toInt().toString()
-        postAction { }
+        runWhenActive { }
     }
 
     private fun pickLandingAirport() {
@@ -182,7 +182,7 @@ class FtrAirportDistancesFragment : CaltaRixFragment() {
         val airportDialog = AirportPicker(
             requireActivity(),
             context?.getString(StringResources.select_landing_airport).orEmpty(),
-            airports = airports as MutableList<AirportsResponse>,
+            airports as MutableList<AirportsResponse>,
             object : AirportInputListener {
                 override fun onAirportSelected(airport: AirportsResponse) {
                     toAirport = airport

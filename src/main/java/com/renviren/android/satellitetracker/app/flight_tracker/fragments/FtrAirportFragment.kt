@@ -25,11 +25,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import caltarix.Ids
 import app.selnodex.PaywallEntryPoint
-import premium.FeatureFlags
+import features.FeatureFlags
 import screenstate.isAvailable
 import screenstate.isFinishingOrDestroyed
-import transitions.NavTransitions
-import ui.attachTrackedPressFeedback
+import animations.NavAnimations
+import ui.helpers.setTrackedPressFeedback
 
 class FtrAirportFragment : Fragment() {
     private var binding: DetailsBinding? = null
@@ -37,15 +37,15 @@ class FtrAirportFragment : Fragment() {
 
     @SuppressLint("SetTextI18n")
     private fun bindAirportDetails() {
-        binding?.airportName?.text = airport?.name ?: ""
+        binding?.labelA?.text = airport?.name ?: ""
         // Shows the country code until the full country name is loaded
-        binding?.airportCountry?.text = airport?.countryCode ?: ""
-        binding?.airportDistance?.text = "%.2f km".format(airport?.distance ?: 0.0)
+        binding?.labelB?.text = airport?.countryCode ?: ""
+        binding?.labelC?.text = "%.2f km".format(airport?.distance ?: 0.0)
         loadCountryNames()
     }
 
     private fun loadCountryNames() {
-        if (isFinishingOrDestroyed(this)||isAvailable(context)) return
+        if (isFinishingOrDestroyed(this)||!isAvailable(context)) return
 
         val scope = CoroutineScope(SupervisorJob())
         val db = FtrDatabase.getDatabase(requireContext())
@@ -59,11 +59,11 @@ class FtrAirportFragment : Fragment() {
     }
 
     private fun showCountryName(list: List<CountryResponse>) {
-        if (isFinishingOrDestroyed(this)||isAvailable(context)) return
+        if (isFinishingOrDestroyed(this)||!isAvailable(context)) return
 
         if (list.isNotEmpty()) {
             val country = list[0]
-            binding?.airportCountry?.text = country.name
+            binding?.labelB?.text = country.name
         }
     }
 
@@ -89,8 +89,8 @@ class FtrAirportFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = DetailsBinding.inflate(inflater, container, false)
-        binding?.timetableButton?.attachTrackedPressFeedback(
-            analyticsName = "ftr_airport_timetable_schedule_click"
+        binding?.actionButton?.setTrackedPressFeedback(
+            eventName = "ftr_airport_timetable_schedule_click"
         ) {
             val context = requireContext()
             logEvent(context, AnalyticsEvent.CustomEvent("time_table_schedule_clicked"))
@@ -107,15 +107,15 @@ class FtrAirportFragment : Fragment() {
     }
 
     private fun navigateToSchedule() {
-        if (isFinishingOrDestroyed(this)||isAvailable(context)) return
+        if (isFinishingOrDestroyed(this)||!isAvailable(context)) return
         val args = Bundle().apply {
             putParcelable("airport_object", airport)
         }
 
         val navController = NavHostFragment.findNavController(this)
-        NavigationUtils.navigateSafely(
-            navController, Ids.airportDestination, Ids.scheduleAction, args,
-            NavTransitions.defaultOptions().build()
+        NavigationUtils.navigate(
+            navController, Ids.scheduleAction, Ids.airportDestination, args,
+            NavAnimations.builder().build()
         )
     }
 

@@ -13,7 +13,7 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.AirportScheduleAdapter
+import app.caltarix.adapters.ScheduleAdapter
 import com.renviren.android.satellitetracker.app.flight_tracker.models.nearby.Airport
 import com.renviren.android.satellitetracker.app.flight_tracker.models.schedule.AirportSchedule
 import com.renviren.android.satellitetracker.app.utils.apputils.ItemClickListener
@@ -24,7 +24,7 @@ import caltarix.CaltaRixViewModel
 import caltarix.StringResources
 import guards.isActivityGone
 import guards.isFragmentGone
-import helpers.setTrackedPressFeedback
+import ui.helpers.setTrackedPressFeedback
 import typography.Fonts
 
 class FtrAirportScheduleFragment : Fragment()
@@ -32,7 +32,7 @@ class FtrAirportScheduleFragment : Fragment()
 	private var binding: ResultListBinding? = null
 	private var airport: Airport? = null
 	private val viewModel: CaltaRixViewModel by activityViewModels()
-	private lateinit var adapter: AirportScheduleAdapter
+	private lateinit var adapter: ScheduleAdapter
 
 	private enum class FlightDirection
 	{
@@ -74,14 +74,14 @@ class FtrAirportScheduleFragment : Fragment()
 		binding = ResultListBinding.inflate(inflater, container, false)
 
 		binding?.titleView?.setTrackedPressFeedback(
-			action = "ftr_airport_arrivals_click"
+			eventName = "ftr_airport_arrivals_click"
 		) { selectArrivals(); loadSchedule() }
 
 		binding?.subtitleView?.setTrackedPressFeedback(
-			action = "ftr_airport_departures_click"
+			eventName = "ftr_airport_departures_click"
 		) { selectDepartures(); loadSchedule() }
 
-		adapter = AirportScheduleAdapter(mutableListOf(), true, NoOpItemClickListener())
+		adapter = ScheduleAdapter(mutableListOf(), true, NoOpItemClickListener())
 		binding?.itemList?.layoutManager = LinearLayoutManager(activity)
 		binding?.itemList?.setHasFixedSize(true)
 		binding?.itemList?.adapter = adapter
@@ -108,7 +108,7 @@ class FtrAirportScheduleFragment : Fragment()
 		viewModel.fetchSchedule(
 			context = requireContext(),
 			iataCode = airport?.iataCode.toString(),
-			arrival = direction == FlightDirection.ARRIVAL
+			arrivals = direction == FlightDirection.ARRIVAL
 		) { schedule ->
 			if (isFragmentGone()) return@fetchSchedule
 			if (schedule == null)

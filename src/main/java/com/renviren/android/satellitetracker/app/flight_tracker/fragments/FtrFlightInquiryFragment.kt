@@ -27,8 +27,14 @@ import app.picker.FlightDetailsPopup
 import app.picker.SearchFlightDialog
 import analytics.AnalyticsEvent
 import analytics.logEvent
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.renviren.android.satellitetracker.app.flight_tracker.activities.CaltaRixActivity
 import com.renviren.android.satellitetracker.app.flight_tracker.database.FtrDatabase
 import com.renviren.android.satellitetracker.app.flight_tracker.models.flight.Flight
@@ -40,12 +46,6 @@ import caltarix.Ids
 import caltarix.StringResources
 import geo.LocationProvider
 import geo.MapCameraHelper
-import id.GoogleMap
-import id.MapsInitializer
-import id.OnMapReadyCallback
-import kd.FlightService
-import kd.FlightServiceFactory
-import kd.Marker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -53,24 +53,24 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import listeners.DialogCallback
-import permissions.PermissionHelper
-import permissions.RationaleDialog
-import premium.FeatureFlags
-import prompts.PendingDialogs
+import app.ui3.PermissionUtils
+import app.ui3.RationaleDialog
+import features.FeatureFlags
+import pending.PendingDialogs
 import utils.ActivityUtils
 
-class FtrFlightInquiryFragment : BaseFragment(), OnMapReadyCallback {
+class FtrFlightInquiryFragment : CaltaRixFragment(), OnMapReadyCallback {
 
     // Views
-    private var binding: MapFragmentBinding? = null
+    internal var binding: MapFragmentBinding? = null
 
     // Map & Location
-    private var googleMap: GoogleMap? = null
+    internal var googleMap: GoogleMap? = null
     private var locationManager: LocationManager? = null
     private var currentLocation: LatLng? = null
 
     // Flight data
-    private var flight: Flight? = null
+    internal var flight: Flight? = null
     private var networkListener: LocationListener? = null
     private var gpsListener: LocationListener? = null
 
@@ -78,11 +78,11 @@ class FtrFlightInquiryFragment : BaseFragment(), OnMapReadyCallback {
     private val viewModel by activityViewModels<CaltaRixViewModel>()
 
     // State
-    private val markers = HashMap<String, Marker>()
-    private val responses = HashMap<String, Response>()
+    internal val markers = HashMap<String, Marker>()
+    internal val responses = HashMap<String, Response>()
 
     // Marker icon, created on first use
-    val markerIcon: FlightService by lazy { FlightServiceFactory.a(Drawables.ic_plane) }
+    val markerIcon: BitmapDescriptor by lazy { BitmapDescriptorFactory.fromResource(Drawables.ic_plane) }
 
     // ================= Fragment lifecycle =================
 
@@ -106,30 +106,30 @@ class FtrFlightInquiryFragment : BaseFragment(), OnMapReadyCallback {
     override fun onMapReady(map: GoogleMap) {
 
         if (!ActivityUtils.isFinishingActivity(activity)) {
-            MapsInitializer.a(requireActivity())
+            MapsInitializer.initialize(requireActivity())
         }
 
         // Configure map UI
-        map.c().apply {
-            b(false)
-            c(false)
-            a(false)
+        map.uiSettings.apply {
+            isCompassEnabled = false
+            isMapToolbarEnabled = false
+            isMyLocationButtonEnabled = false
         }
 
         googleMap = map
 
         // Set marker click listener
-        map.d { marker -> isMarkerTagged(marker) }
+        map.setOnMarkerClickListener { marker -> isMarkerTagged(marker) }
 
         // Observe flight data
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.flights.filterNotNull().collectLatest { resource ->
-                handleFlight(resource)
+                OnFlightLoaded(this@FtrFlightInquiryFragment).invoke(resource)
             }
         }
 
         // Set initial location
-        if (PermissionHelper.isGranted()) {
+        if (PermissionUtils.hasLocationPermission()) {
             val locationManager = requireContext().getSystemService(
                 Context.LOCATION_SERVICE
             ) as LocationManager
@@ -198,9 +198,9 @@ class FtrFlightInquiryFragment : BaseFragment(), OnMapReadyCallback {
 
         binding?.imageView?.setOnClickListener {
             context?.let {
-                PermissionHelper.request(
+                PermissionUtils.requestLocationPermission(
                     it,
-                    MyLocationPermissionCallback(this)
+                    PermissionResult(this)
                 )
             }
         }
@@ -209,7 +209,7 @@ class FtrFlightInquiryFragment : BaseFragment(), OnMapReadyCallback {
     @SuppressLint("MissingPermission")
     fun startLocationUpdates() {
 
-        if (!PermissionHelper.isGranted()) return
+        if (!PermissionUtils.hasLocationPermission()) return
 
         val fineContext = context
         if (fineContext == null || ActivityCompat.checkSelfPermission(
@@ -285,7 +285,7 @@ class FtrFlightInquiryFragment : BaseFragment(), OnMapReadyCallback {
             }
         } else {
             if (activity != null && activity is CaltaRixActivity) {
-                RationaleDialog.show(
+                RationaleDialog.requestEnableLocation(
                     activity!!,
                     (activity as CaltaRixActivity).registerResultAction {
                         retryGpsCheck()
@@ -317,9 +317,9 @@ class FtrFlightInquiryFragment : BaseFragment(), OnMapReadyCallback {
         if (location == null) return
         if (showProgress) binding?.progressBar?.visibility = View.VISIBLE
         viewModel.fetchAllFlights(
-            knownLat = location.latitude,
-            knownLon = location.longitude,
-            animate = showProgress
+            lat = location.latitude,
+            lon = location.longitude,
+            force = showProgress
         )
     }
 
@@ -376,7 +376,7 @@ class FtrFlightInquiryFragment : BaseFragment(), OnMapReadyCallback {
                     AnalyticsEvent.CustomEvent("flight_inquiry_submit_clicked")
                 )
                 Log.d("MYM_Rate", "showSearchFlightDialog")
-                runOnUi { showFlightOrPaywall(dataResponse) }
+                runWhenActive { showFlightOrPaywall(dataResponse) }
             }
         }.also { it?.show() }
     }
@@ -388,7 +388,7 @@ class FtrFlightInquiryFragment : BaseFragment(), OnMapReadyCallback {
 
     // ================= Flight Handling =================
 
-    private fun handleFlight(flight: Flight) {
+    internal fun handleFlight(flight: Flight) {
         this.flight = flight
         loadFlightDetails(flight)
     }
@@ -402,13 +402,13 @@ class FtrFlightInquiryFragment : BaseFragment(), OnMapReadyCallback {
         }
 
         lifecycleScope.launch(Dispatchers.Main) {
-            loadFlightDetailsAsync(flight)
+            AddMarkersFilter(flight, this@FtrFlightInquiryFragment).run()
         }
     }
 
     @SuppressLint("PotentialBehaviorOverride")
     private fun isMarkerTagged(marker: Marker): Boolean {
-        val response = responses[marker.a() as? String]
+        val response = responses[marker.tag as? String]
         response?.let { storeResponse(it) }
         return false
     }
@@ -445,25 +445,25 @@ class FtrFlightInquiryFragment : BaseFragment(), OnMapReadyCallback {
         val arrCountryName = ""
 
         scope.launch {
-            storeResponseAsync(response, db, depCountryName, arrCountryName)
+            LoadAirportDetails(response, db, depCountryName, arrCountryName, this@FtrFlightInquiryFragment).run()
         }
     }
 
     // ================= Flight Details Dialog =================
 
-    private fun showFlightDetailsDialog(response: Response, departureCountryName: String?, arrivalCountryName: String?) {
+    internal fun showFlightDetails(response: Response, departureCountryName: String?, arrivalCountryName: String?) {
         if (!ActivityUtils.isFinishingActivity(activity)) {
 
             val dialog = activity?.let { act ->
                 FlightDetailsPopup(
-                    act = act,
-                    flightAirport = response,
-                    departureCountryName = departureCountryName,
-                    arrivalCountryName = arrivalCountryName,
-                    onDismiss = object : DialogCallback {
+                    act,
+                    response,
+                    departureCountryName.orEmpty(),
+                    arrivalCountryName.orEmpty(),
+                    object : DialogCallback {
                         override fun onDismiss() {
                             Log.d("MYM_Rate", "flightDetailsDialog closed")
-                            runOnUi { }
+                            runWhenActive { }
                         }
                     }
                 )

@@ -13,8 +13,8 @@ import caltarix.Ids
 import utils.isActivityReady
 import utils.isContextMissing
 import utils.isFragmentInactive
-import ui.attachTrackedPressFeedback
-import navigation.NavOptionsProvider
+import ui.helpers.setTrackedPressFeedback
+import animations.NavAnimations
 
 class FtrHomeFragment : Fragment() {
 
@@ -22,21 +22,21 @@ class FtrHomeFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ScrollableButtonsBinding.inflate(inflater, container, false)
-        binding?.secondaryButton?.attachTrackedPressFeedback(
-            flowTag = "ftr_home_flight_inquiry_click",
-            onClickListener = { onFlightInquiryClicked() }
+        binding?.secondaryButton?.setTrackedPressFeedback(
+            eventName = "ftr_home_flight_inquiry_click",
+            listener = { onFlightInquiryClicked() }
         )
-        binding?.tertiaryButton?.attachTrackedPressFeedback(
-            flowTag = "ftr_home_nearby_airport_click",
-            onClickListener = { onNearbyAirportClicked() }
+        binding?.tertiaryButton?.setTrackedPressFeedback(
+            eventName = "ftr_home_nearby_airport_click",
+            listener = { onNearbyAirportClicked() }
         )
-        binding?.primaryButton?.attachTrackedPressFeedback(
-            flowTag = "ftr_home_distance_between_airports_click",
-            onClickListener = { onDistanceBetweenAirportsClicked() }
+        binding?.primaryButton?.setTrackedPressFeedback(
+            eventName = "ftr_home_distance_between_airports_click",
+            listener = { onDistanceBetweenAirportsClicked() }
         )
-        binding?.actionButton?.attachTrackedPressFeedback(
-            flowTag = "ftr_home_airline_route_click",
-            onClickListener = { onAirlineRouteClicked() }
+        binding?.actionButton?.setTrackedPressFeedback(
+            eventName = "ftr_home_airline_route_click",
+            listener = { onAirlineRouteClicked() }
         )
         return binding?.root
     }
@@ -54,12 +54,12 @@ class FtrHomeFragment : Fragment() {
         val bundle = Bundle()
 
         val navController = NavHostFragment.findNavController(this)
-        NavigationUtils.navigateSafely(
+        NavigationUtils.navigate(
             navController,
             Ids.ACTION_FTR_HOME_TO_DISTANCE_BETWEEN_AIRPORTS,
             Ids.FTR_HOME,
             bundle,
-            NavOptionsProvider.current().options
+            NavAnimations.builder().build()
         )
     }
 
@@ -71,12 +71,12 @@ class FtrHomeFragment : Fragment() {
         val bundle = Bundle()
 
         val navController = NavHostFragment.findNavController(this)
-        NavigationUtils.navigateSafely(
+        NavigationUtils.navigate(
             navController,
             Ids.ACTION_FTR_HOME_TO_FLIGHT_INQUIRY,
             Ids.FTR_HOME,
             bundle,
-            NavOptionsProvider.current().options
+            NavAnimations.builder().build()
         )
     }
 
@@ -88,12 +88,12 @@ class FtrHomeFragment : Fragment() {
         val bundle = Bundle()
 
         val navController = NavHostFragment.findNavController(this)
-        NavigationUtils.navigateSafely(
+        NavigationUtils.navigate(
             navController,
             Ids.ACTION_FTR_HOME_TO_NEARBY_AIRPORT,
             Ids.FTR_HOME,
             bundle,
-            NavOptionsProvider.current().options
+            NavAnimations.builder().build()
         )
     }
 
@@ -105,12 +105,12 @@ class FtrHomeFragment : Fragment() {
         val bundle = Bundle()
 
         val navController = NavHostFragment.findNavController(this)
-        NavigationUtils.navigateSafely(
+        NavigationUtils.navigate(
             navController,
             Ids.ACTION_FTR_HOME_TO_AIRLINE_ROUTE,
             Ids.FTR_HOME,
             bundle,
-            NavOptionsProvider.current().options
+            NavAnimations.builder().build()
         )
     }
 
@@ -140,7 +140,7 @@ class FtrHomeFragment : Fragment() {
 
     private fun runWhenDataReady(action: Runnable) {
         val activity = activity
-        if (isActivityReady(activity)) {
+        if (!isActivityReady(activity)) {
             action.run()
             return
         }

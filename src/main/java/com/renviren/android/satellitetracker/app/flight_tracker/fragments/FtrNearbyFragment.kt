@@ -30,11 +30,11 @@ import caltarix.StringResources
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import common.ActivityUtils
-import helpers.NavOptionsFactory
-import helpers.PermissionUtils
-import helpers.RationaleDialog
-import adapters.NearbyAirportAdapter
+import utils.ActivityUtils
+import animations.NavAnimations
+import app.ui3.PermissionUtils
+import app.ui3.RationaleDialog
+import app.caltarix.adapters.NearbyAirportAdapter
 
 class FtrNearbyFragment : CaltaRixFragment() {
     private val viewModel: CaltaRixViewModel by activityViewModels()
@@ -64,7 +64,7 @@ class FtrNearbyFragment : CaltaRixFragment() {
         }
 
         if (!ActivityUtils.isContextGone(context) && !ActivityUtils.isActivityGone(activity)) {
-            NavHostFragment.findNavController(this).b0()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 
@@ -109,10 +109,10 @@ class FtrNearbyFragment : CaltaRixFragment() {
         val navController = NavHostFragment.findNavController(this)
         NavigationUtils.navigate(
             navController,
-            Ids.nearbyDestination,
             Ids.airportDestination,
+            Ids.nearbyDestination,
             bundle,
-            NavOptionsFactory.builder().build()
+            NavAnimations.builder().build()
         )
     }
 
@@ -125,7 +125,7 @@ class FtrNearbyFragment : CaltaRixFragment() {
             return
         }
 
-        adapter?.updateAirports(nearbyResponse.response.airports)
+        adapter?.setItems(nearbyResponse.response.airports)
     }
 
     private fun showError(error: Throwable) {
@@ -147,7 +147,7 @@ class FtrNearbyFragment : CaltaRixFragment() {
 
         // Check location permission
         context?.let { ctx ->
-            PermissionUtils.checkPermission(ctx, object : PermissionUtils.PermissionCallback {
+            PermissionUtils.requestLocationPermission(ctx, object : PermissionUtils.PermissionCallback {
                 override fun onResult(granted: Boolean) {
                     if (granted) startLocationTracking()
                 }
@@ -156,7 +156,7 @@ class FtrNearbyFragment : CaltaRixFragment() {
 
         // Start Collecting Data Flows
         lifecycleScope.launch {
-            viewModel.getNearby().filterNotNull().collectLatest {
+            viewModel.nearby.filterNotNull().collectLatest {
                 showNearbyResult(it)
                 setLoadingState(false)
             }
@@ -244,7 +244,7 @@ class FtrNearbyFragment : CaltaRixFragment() {
                 ?.let { fetchByGpsLocation(it) }
         } else {
             (activity as? CaltaRixActivity)?.also { hostActivity ->
-                RationaleDialog.show(hostActivity, hostActivity.registerResultAction {
+                RationaleDialog.requestEnableLocation(hostActivity, hostActivity.registerResultAction {
                     scheduleLocationCheck()
                 })
             }
@@ -274,9 +274,9 @@ class FtrNearbyFragment : CaltaRixFragment() {
         adapter = NearbyAirportAdapter(ArrayList(), object : ItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 if (position >= 0) {
-                    val item = adapter?.getAirport(position)
+                    val item = adapter?.getItem(position)
                     item?.let {
-                        runAction {
+                        runWhenActive {
                             runWhenAttached(Runnable {
                                 onAirportSelected(it)
                             })

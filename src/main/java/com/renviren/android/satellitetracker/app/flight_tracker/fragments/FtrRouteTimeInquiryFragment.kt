@@ -18,7 +18,7 @@ import app.selnodex.PaywallSdk
 import app.paywall.databinding.ProfileCardBinding
 import app.picker.AirlinePicker
 import app.picker.AirportPicker
-import picker.RoutePicker
+import app.picker.RouteTimeDialog
 
 import analytics.AnalyticsEvent
 import analytics.logEvent
@@ -31,7 +31,7 @@ import com.renviren.android.satellitetracker.app.flight_tracker.models.routes.Ro
 
 import listeners.AirlineInputListener
 import listeners.AirportInputListener
-import listeners.RouteInputListener
+import listeners.NavigationHelper
 
 import caltarix.CaltaRixViewModel
 import caltarix.Ids
@@ -44,11 +44,11 @@ import kotlinx.coroutines.launch
 
 import utils.ActivityUtils
 
-import ui.setTrackedPressFeedback
+import ui.helpers.setTrackedPressFeedback
 
 import features.FeatureFlags
 
-class FtrRouteTimeInquiryFragment : BaseFragment() {
+class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
 
     // Shared with the host activity
     private val viewModel by activityViewModels<CaltaRixViewModel>(
@@ -86,7 +86,7 @@ class FtrRouteTimeInquiryFragment : BaseFragment() {
 
         val ftrDatabase = FtrDatabase.getDatabase(requireContext())
         CoroutineScope(SupervisorJob()).launch {
-            setAirports(this@FtrRouteTimeInquiryFragment, ftrDatabase.flightDao.getAllAirports())
+            setAirports(this@FtrRouteTimeInquiryFragment, ftrDatabase.getFlightDao().getAll())
         }
     }
 
@@ -95,7 +95,7 @@ class FtrRouteTimeInquiryFragment : BaseFragment() {
 
         val ftrDatabase = FtrDatabase.getDatabase(requireContext())
         CoroutineScope(SupervisorJob()).launch {
-            setAirlines(this@FtrRouteTimeInquiryFragment, ftrDatabase.airportDao.getAllAirlines())
+            setAirlines(this@FtrRouteTimeInquiryFragment, ftrDatabase.getAirportDao().getAll())
         }
     }
 
@@ -113,20 +113,20 @@ class FtrRouteTimeInquiryFragment : BaseFragment() {
     ): View? {
         binding = ProfileCardBinding.inflate(inflater, container, false)
         binding?.titleText?.setTrackedPressFeedback(
-            buttonId = "ftr_route_time_inquiry_boarding_airport_click",
-            onClick = { onDepartureClicked(this, it) }
+            eventName = "ftr_route_time_inquiry_boarding_airport_click",
+            listener = { onDepartureClicked(this, it) }
         )
         binding?.subtitleText?.setTrackedPressFeedback(
-            buttonId = "ftr_route_time_inquiry_landing_airport_click",
-            onClick = { onArrivalClicked(this, it) }
+            eventName = "ftr_route_time_inquiry_landing_airport_click",
+            listener = { onArrivalClicked(this, it) }
         )
         binding?.statusText?.setTrackedPressFeedback(
-            buttonId = "ftr_route_time_inquiry_airline_click",
-            onClick = { onAirlineClicked(this, it) }
+            eventName = "ftr_route_time_inquiry_airline_click",
+            listener = { onAirlineClicked(this, it) }
         )
         binding?.actionButton?.setTrackedPressFeedback(
-            buttonId = "ftr_route_time_inquiry_submit_click",
-            onClick = { onSubmitClicked(this, it) }
+            eventName = "ftr_route_time_inquiry_submit_click",
+            listener = { onSubmitClicked(this, it) }
         )
         return binding?.root
     }
@@ -169,7 +169,7 @@ class FtrRouteTimeInquiryFragment : BaseFragment() {
             context?.getString(StringResources.departurePickerTitle).orEmpty(),
             airportsList as MutableList<AirportsResponse>,
             object : AirportInputListener {
-                override fun onSelected(response: AirportsResponse) {
+                override fun onAirportSelected(response: AirportsResponse) {
                     setDepartureAirport(this@FtrRouteTimeInquiryFragment, response)
                     onDepartureChosen(this@FtrRouteTimeInquiryFragment, response)
                 }
@@ -194,7 +194,7 @@ class FtrRouteTimeInquiryFragment : BaseFragment() {
             context?.getString(StringResources.arrivalPickerTitle).orEmpty(),
             airportsList as MutableList<AirportsResponse>,
             object : AirportInputListener {
-                override fun onSelected(response: AirportsResponse) {
+                override fun onAirportSelected(response: AirportsResponse) {
                     setArrivalAirport(this@FtrRouteTimeInquiryFragment, response)
                     onArrivalChosen(this@FtrRouteTimeInquiryFragment, response)
                 }
@@ -219,7 +219,7 @@ class FtrRouteTimeInquiryFragment : BaseFragment() {
             context?.getString(StringResources.airlinePickerTitle).orEmpty(),
             airlinesList as MutableList<AirlinesResponse>,
             object : AirlineInputListener {
-                override fun onSelected(response: AirlinesResponse) {
+                override fun onAirlineSelected(response: AirlinesResponse) {
                     setAirline(this@FtrRouteTimeInquiryFragment, response)
                     onAirlineChosen(this@FtrRouteTimeInquiryFragment, response)
                 }
@@ -357,13 +357,13 @@ class FtrRouteTimeInquiryFragment : BaseFragment() {
             ).show()
             return
         }
-        RoutePicker(
+        RouteTimeDialog(
             requireActivity(),
             routes,
-            object : RouteInputListener {
+            object : NavigationHelper {
 
-                override fun onDismiss() = Unit
-            }).apply { showPicker() }
+                override fun onDialogDismissed() = Unit
+            }).apply { show() }
     }
 
     companion object {
@@ -383,7 +383,7 @@ class FtrRouteTimeInquiryFragment : BaseFragment() {
                 return
             }
 
-            fragment.runOnUiThread { applyRoutes(fragment, routesResponse) }
+            fragment.runWhenActive { applyRoutes(fragment, routesResponse) }
         }
 
         private fun setAirports(

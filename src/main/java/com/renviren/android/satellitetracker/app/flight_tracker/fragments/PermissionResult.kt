@@ -10,8 +10,8 @@ class PermissionResult(
         if (granted) {
             fragment.startLocationUpdates()
         } else {
-            // The toast appears only when q() is non-null. Otherwise a denial gives no feedback.
-            fragment.q()?.let {
+            // The toast appears only when the context is non-null. Otherwise a denial gives no feedback.
+            fragment.context?.let {
                 Toast.makeText(it, "Need Permission", Toast.LENGTH_SHORT).show()
             }
         }

@@ -25,6 +25,7 @@ import common.applyPaywallStyle
 import common.applyWindowInsets
 import common.isTrialPlacement
 import caltarix.BR
+import caltarix.BindingVariables
 import caltarix.R
 import systembars.makeStatusBarTransparent
 
@@ -146,6 +147,7 @@ abstract class BasePaywallActivity : PaywallSdk() {
     binding.setVariable(BR.trialAvailable, SelnodexManager.hasTrialForPlacement(placementId))
     val isYearlySelected = isTrialPlacement(placementId)
     binding.setVariable(BR.trialSelected, isYearlySelected)
+    binding.setVariable(BindingVariables.selected, isYearlySelected)
 
     val switch = binding.root.findViewById<SwitchButton>(R.id.renew_switch)
     // Restore switch state on recreation without firing listeners
@@ -165,6 +167,7 @@ abstract class BasePaywallActivity : PaywallSdk() {
 
     switch?.setOnCheckedChangeListener { _, isYearlySelected ->
       binding.setVariable(BR.trialSelected, isYearlySelected)
+      binding.setVariable(BindingVariables.selected, isYearlySelected)
       applyRenewState(isYearlySelected)
     }
 
@@ -176,8 +179,9 @@ abstract class BasePaywallActivity : PaywallSdk() {
       }
 
     adapter = PaywallAdapter(productsLayout, yearlyTagStatus) { product ->
-      logEvent(this, AnalyticsEvent.Paywall.PaywallProductSelected(product.vendorProductId))
+      logEvent(this, AnalyticsEvent.PaywallEvent.ProductSelected(product.vendorProductId))
       binding.setVariable(BR.selectedProduct, product)
+      binding.setVariable(BindingVariables.product, product)
       switch?.setCheckedImmediatelyNoEvent(SelnodexManager.hasTrial(product))
       onProductChosen(product)
     }
@@ -210,6 +214,7 @@ abstract class BasePaywallActivity : PaywallSdk() {
 
     updateProductList(adapter, isTrialPlacement(placementId))
     binding.setVariable(BR.trialAvailable, isTrialPlacement(placementId))
+    binding.setVariable(BindingVariables.discountVisible, isTrialPlacement(placementId))
     onSelectionChanged()
   }
 
@@ -249,6 +254,8 @@ abstract class BasePaywallActivity : PaywallSdk() {
 
     submitProducts(adapter, selectedProducts, isYearlySelected)
     binding.setVariable(BR.productsEmpty, selectedProducts.isEmpty())
+    binding.setVariable(BindingVariables.loading, selectedProducts.isEmpty())
+    binding.setVariable(BindingVariables.contentVisible, selectedProducts.isNotEmpty())
   }
 
   /**
@@ -267,10 +274,10 @@ abstract class BasePaywallActivity : PaywallSdk() {
    * @param entryPoint Entry point used for tracking/profile updates; the default one when null.
    */
   fun startPurchase(product: SelnodexPaywallProduct?, entryPoint: PaywallEntryPoint.Builder?) {
-    SelnodexManager.updateProfileTag(entryPoint ?: entryPoint())
+    SelnodexManager.updateProfileTag(entryPoint ?: this.entryPoint)
     Adjust.trackEvent(AdjustEvent("ADJUST_PURCHASE_EVENT_TOKEN"))
     if (product != null) {
-      SelnodexManager.purchase(this, product, entryPoint ?: entryPoint(), ::onCloseRequested)
+      SelnodexManager.purchase(this, product, entryPoint ?: this.entryPoint, ::onCloseRequested)
     }
   }
 
@@ -278,7 +285,7 @@ abstract class BasePaywallActivity : PaywallSdk() {
    * Restores previous purchases via Selnodex for the current entry point.
    */
   fun restorePurchases() {
-    SelnodexManager.restorePurchases(this, entryPoint(), ::onBackPressedClosed)
+    SelnodexManager.restorePurchases(this, entryPoint, ::onBackPressedClosed)
   }
 
 }

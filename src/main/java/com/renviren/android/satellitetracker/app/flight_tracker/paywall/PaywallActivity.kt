@@ -29,7 +29,7 @@ import preferences.LocalPreferences
 
 class PaywallActivity : BasePaywallActivity(), PermissionDialog.Listener {
   override val productsLayout =
-    if (RemoteConfigHelper.config().getBoolean("paywall_products_vertical")) ItemType.VERTICAL else ItemType.HORIZONTAL
+    if (RemoteConfigHelper.getInstance().getBoolean("paywall_products_vertical")) ItemType.VERTICAL else ItemType.HORIZONTAL
 
   override val layoutResId: Int = resolveLayoutId()
 
@@ -58,7 +58,7 @@ class PaywallActivity : BasePaywallActivity(), PermissionDialog.Listener {
     secondMarquee?.isSelected = true
     thirdMarquee?.isSelected = true
 
-    binding.setVariable(BR.showFooterNote, RemoteConfigHelper.config().getBoolean("paywall_show_secured_by_google"))
+    binding.setVariable(BR.showFooterNote, RemoteConfigHelper.getInstance().getBoolean("paywall_show_secured_by_google"))
   }
 
 
@@ -68,7 +68,7 @@ class PaywallActivity : BasePaywallActivity(), PermissionDialog.Listener {
    * @return The layout resource ID for the current paywall experiment.
    */
   fun resolveLayoutId(): Int {
-    val blackFriday = RemoteConfigHelper.config().getBoolean("paywall_black_friday_enabled")
+    val blackFriday = RemoteConfigHelper.getInstance().getBoolean("paywall_black_friday_enabled")
     return if (blackFriday) R.layout.activity_paywall_black_friday else R.layout.activity_paywall
   }
 
@@ -105,7 +105,7 @@ class PaywallActivity : BasePaywallActivity(), PermissionDialog.Listener {
   }
 
   private fun createYearlyTag(): TagStatus {
-    val remoteItemTag = RemoteConfigHelper.config().getString("paywall_yearly_tag_status")
+    val remoteItemTag = RemoteConfigHelper.getInstance().getString("paywall_yearly_tag_status")
     return TagStatus.fromKey(remoteItemTag)
   }
 
@@ -152,7 +152,7 @@ class PaywallActivity : BasePaywallActivity(), PermissionDialog.Listener {
 
   fun checkPermissionsAndContinue() {
     val sessionCount = LocalPreferences(this).sessionCount()
-    logEvent(this, AnalyticsEvent.Paywall.PaywallCloseButtonClicked(entryPoint().prefix(), sessionCount))
+    logEvent(this, AnalyticsEvent.PaywallEvent.CloseButtonClicked(entryPoint.prefix(), sessionCount))
     // Check the primary and secondary placements
     val hasPermission = PermissionChecker.hasPermission(this, PaywallKeys.primaryKey()) ||
         PermissionChecker.hasPermission(this, PaywallKeys.secondaryKey())

@@ -39,13 +39,13 @@ import com.renviren.android.satellitetracker.app.prinerel.PrinerelHelper
 import com.renviren.android.satellitetracker.app.satellite_tracker.models.STAllHeading
 import com.renviren.android.satellitetracker.app.satellite_tracker.models.STGeoPos
 import com.renviren.android.satellitetracker.app.satellite_tracker.models.Satellite
-import com.renviren.android.satellitetracker.app.satellite_tracker.utilities.ThrottleUtils
-import common.AdManager
+import ads.AdManager
 import common.FragmentChecks
 import consent.AdConsentChecker
 import consent.AdConsentListener
 import core.AppContextHolder
 import databinding.ActivitySatelliteTrackerBinding
+import geo.MapCameraHelper
 import heading.HeadingCalculator
 import prompt.PromptDialog
 import viewmodel.SatelliteTrackerViewModel
@@ -74,7 +74,7 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
     private val accelerometerValues = FloatArray(3)
     private val magnetometerValues = FloatArray(3)
 
-    private var ads: AdManager? = null
+    var ads: AdManager? = null
 
     private val permissionCallback = object : PermissionListener {
         override fun onPermissionGranted() {
@@ -406,7 +406,7 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
     // On certain click counts a prompt dialog is shown before the action runs.
     fun runWithInterstitialThrottle(runnable: Runnable) {
         clickCount++
-        if (ThrottleUtils.triggerCounts(1000).contains(clickCount)) {
+        if (MapCameraHelper.ratePromptSteps(1000).contains(clickCount)) {
             PromptDialog(this) {
                 runnable.run()
             }.show(false)

@@ -3,13 +3,13 @@ package com.renviren.android.satellitetracker.app.satellite_tracker.database
 import android.content.Context
 import dao.SatelliteDao
 import kotlinx.coroutines.CoroutineScope
-import w1.u_2
-import w1.v_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
 /**
  * The app's database, created once and shared as a single instance.
  */
-abstract class SatelliteDatabase : v_2() {
+abstract class SatelliteDatabase : RoomDatabase() {
     abstract fun getDao(): SatelliteDao
 
     companion object {
@@ -22,13 +22,13 @@ abstract class SatelliteDatabase : v_2() {
         fun getDatabase(ctx: Context, scope: CoroutineScope): SatelliteDatabase {
             // Later calls return the first instance and ignore their ctx.
             if (instance == null) {
-                instance = u_2.a(
+                instance = Room.databaseBuilder(
                     ctx.applicationContext,
                     SatelliteDatabase::class.java,
                     "satellite_database"
                 )
-                    .f()
-                    .d()
+                    .fallbackToDestructiveMigration()
+                    .build()
             }
             return instance!!
         }

@@ -4,7 +4,7 @@ import common.R
 
 import android.widget.Toast
 
-import utils.ConsentManager
+import ads.ConsentManager
 import utils.isNull
 
 /**

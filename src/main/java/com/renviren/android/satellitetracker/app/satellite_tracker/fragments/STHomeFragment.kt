@@ -23,13 +23,13 @@ import com.renviren.android.satellitetracker.app.story.models.StoryPage
 
 import navigation.AdSpec
 
-import config.isAdsEnabled
+import features.FeatureFlags
 
 import utils.isActivityMissing
 import utils.isContextMissing
 import utils.isFragmentDetached
 
-import app.AppContextHolder
+import core.AppContextHolder
 import app.R
 
 import databinding.STHomeBinding
@@ -204,7 +204,7 @@ class STHomeFragment : Fragment() {
     }
 
     private fun isSatelliteNotSelected(): Boolean {
-        return viewModel.getSelectedSatellite() == null
+        return viewModel.getSelectedSatellite().value == null
     }
 
     private fun openCaltaRix() {
@@ -411,7 +411,7 @@ class STHomeFragment : Fragment() {
 
         // When ads are disabled the AR button keeps its layout appearance, and startArView opens
         // the view directly.
-        if (!isAdsEnabled) {
+        if (FeatureFlags.isPremium()) {
             return
         }
 
@@ -472,7 +472,7 @@ class STHomeFragment : Fragment() {
     private fun startArView() {
         // Without ads there is no gating, so the AR view opens immediately. The location and
         // satellite checks in openSatelliteArView still apply.
-        if (!isAdsEnabled) {
+        if (FeatureFlags.isPremium()) {
             openSatelliteArView()
             return
         }

@@ -19,7 +19,9 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.renviren.android.satellitetracker.app.satellite_tracker.activities.SatelliteTrackerActivity
 import com.renviren.android.satellitetracker.app.satellite_tracker.utilities.STSharedPrefUtils
 
-import config.FeatureFlags
+import com.gun0912.tedpermission.PermissionListener
+import com.gun0912.tedpermission.normal.TedPermission
+import features.FeatureFlags
 
 import extensions.isActivityUnavailable
 import extensions.isContextUnavailable
@@ -81,9 +83,9 @@ class STSatelliteARViewFragment : BaseSatelliteFragment() {
             return
         }
 
-        if (STSharedPrefUtils.menuArViewShowNumber == 0L) {
+        if (STSharedPrefUtils.getMenuArViewShowNumber() == 0L) {
             showInfoPanel()
-            STSharedPrefUtils.menuArViewShowNumber = 1L
+            STSharedPrefUtils.setMenuArViewShowNumber(1L)
         } else {
             showCalibrationDialog()
         }
@@ -179,18 +181,18 @@ class STSatelliteARViewFragment : BaseSatelliteFragment() {
         if (hasPermissions) {
             startCamera()
         } else {
-            a9.a_2.a()
-                .i(object : z8.b_2 {
-                    override fun a() {
+            TedPermission.create()
+                .setPermissionListener(object : PermissionListener {
+                    override fun onPermissionGranted() {
                         startCamera()
                     }
 
-                    override fun b(deniedPermissions: List<String>) {
+                    override fun onPermissionDenied(deniedPermissions: List<String>) {
                     }
 
-                }).d(getString(R.string.st_permission_denied_message))
-                .j(*permissions)
-                .k()
+                }).setDeniedMessage(getString(R.string.st_permission_denied_message))
+                .setPermissions(*permissions)
+                .check()
         }
 
         viewModel().refresh()

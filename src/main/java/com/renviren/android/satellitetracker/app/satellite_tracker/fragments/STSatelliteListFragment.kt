@@ -168,7 +168,7 @@ class STSatelliteListFragment : Fragment() {
 
         // The summary is saved to preferences and passed to the activity-scoped view model before
         // navigating, so the next screen can read it from either.
-        STSharedPrefUtils.saveSatelliteSummary(summary)
+        STSharedPrefUtils.setSelectedSatelliteSummary(summary)
 
         viewModelDatabase.selectSatellite(summary)
 
@@ -199,7 +199,7 @@ class STSatelliteListFragment : Fragment() {
             NavAnimations.builder().setPopUpTo(R.id.st_nav_satellite_list, true).build())
 
         // Only the AR route stores a selection id; the map and tracker routes leave it unchanged.
-        STSharedPrefUtils.saveSelectionId(1L)
+        STSharedPrefUtils.setSatelliteSummaryType(1L)
     }
 
     private fun navigateToMapView() {

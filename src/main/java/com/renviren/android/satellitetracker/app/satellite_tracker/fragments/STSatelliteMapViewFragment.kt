@@ -1,6 +1,5 @@
 package com.renviren.android.satellitetracker.app.satellite_tracker.fragments
 
-import af.k_2
 import android.graphics.Color
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -18,14 +17,17 @@ import checks.FragmentChecks
 import com.renviren.android.satellitetracker.app.satellite_tracker.activities.SatelliteTrackerActivity
 import com.renviren.android.satellitetracker.app.satellite_tracker.models.STGeoPos
 import com.renviren.android.satellitetracker.app.satellite_tracker.utilities.STSharedPrefUtils
-import config.FeatureFlags
+import features.FeatureFlags
 import databinding.STFragmentSatelliteMapBinding
 import dialogs.LoadingDialog
+import org.osmdroid.config.Configuration
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.FolderOverlay
 import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polyline
 import resources.R
 
 class STSatelliteMapViewFragment : BaseSatelliteFragment() {
@@ -41,8 +43,8 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
     private val binding
         get() = viewBinding!!
 
-    private val minLatitude = MapView.getTileSystem().w()
-    private val maxLatitude = MapView.getTileSystem().o()
+    private val minLatitude = MapView.getTileSystem().minLatitude
+    private val maxLatitude = MapView.getTileSystem().maxLatitude
 
     /**
      * The colour's CC alpha makes the text about 80% opaque white.
@@ -159,11 +161,11 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
         val ctx = context
         val sharedPreferences = ctx?.getSharedPreferences("default", 0)
 
-        re.a_2.a().F(ctx, sharedPreferences)
+        Configuration.getInstance().load(ctx, sharedPreferences)
 
         binding.mapView.apply {
             setMultiTouchControls(true)
-            setTileSource(we.f_2.b)
+            setTileSource(TileSourceFactory.MAPNIK)
 
             // The extra 0.25 keeps the world from fitting the screen height exactly, so there is
             // no empty band above or below it.
@@ -171,16 +173,16 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
             maxZoomLevel = 5.75
             val tileGridVal = 0.25
             // Starts one 0.25 step above the minimum zoom.
-            controller.e(minZoomLevel + tileGridVal)
+            controller.setZoom(minZoomLevel + tileGridVal)
             zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
             // overlayManager
-            overlayManager.z().K(0)
-            overlayManager.z().L(0)
-            overlayManager.z().I(grayscaleFilter())
+            overlayManager.tilesOverlay.loadingBackgroundColor = 0
+            overlayManager.tilesOverlay.loadingLineColor = 0
+            overlayManager.tilesOverlay.setColorFilter(grayscaleFilter())
 
             // The map starts with three empty folders so that slots 0, 1 and 2 exist. The draw
             // methods replace these slots by index, and they would throw on an empty list.
-            N(maxLatitude, minLatitude, 0)
+            setScrollableAreaLimitLatitude(maxLatitude, minLatitude, 0)
             // placeholders for the station marker, satellite marker and trail (indices 0, 1, 2)
             overlays.addAll(Array(3) { FolderOverlay() })
         }
@@ -225,9 +227,9 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
             val folder = FolderOverlay()
 
             val marker = Marker(this).apply {
-                N(null)
-                K(0.5f, 0.5f)
-                M(
+                setInfoWindow(null)
+                setAnchor(0.5f, 0.5f)
+                setIcon(
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.st_ic_satellite_small
@@ -246,7 +248,7 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
                 setOnMarkerClickListener { m, v -> onMarkerClick(m, v) }
             }
 
-            folder.w(marker)
+            folder.add(marker)
 
             // overlay idx
             val idx = 1
@@ -342,7 +344,7 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
 
     private fun minZoomForHeight(height: Int): Double {
         // Returns the zoom at which the full latitude range fills the given pixel height.
-        return MapView.getTileSystem().l(maxLatitude, minLatitude, height)
+        return MapView.getTileSystem().getLatitudeZoom(maxLatitude, minLatitude, height)
     }
 
     private fun centerOnSatellite(pos: STGeoPos?) {
@@ -364,7 +366,7 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
 
         satelliteCentered = true
         val point = GeoPoint(pos.lat, pos.lon)
-        binding.mapView.controller.c(point)
+        binding.mapView.controller.setCenter(point)
     }
 
     private fun centerOnMyLocation(ignoreCheck: Boolean) {
@@ -393,7 +395,7 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
         locationCentered = true
         viewModel.lastLocation?.let { location ->
             val point = GeoPoint(location.latitude, location.longitude)
-            binding.mapView.controller.c(point)
+            binding.mapView.controller.setCenter(point)
         }
     }
 
@@ -409,10 +411,10 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
         // draw marker
         binding.mapView.apply {
             val marker = Marker(this).apply {
-                N(null)
+                setInfoWindow(null)
                 // Anchored differently from the satellite icon, which is anchored at its centre.
-                K(0.5f, 1.0f)
-                M(
+                setAnchor(0.5f, 1.0f)
+                setIcon(
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.st_station_point
@@ -446,12 +448,12 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
         trailPoints.add(GeoPoint(pos.lat, pos.lon))
 
         // create a new line overlay every time
-        val line = k_2()
+        val line = Polyline()
         try {
-            line.R(trailPoints)
-            line.J().set(linePaint)
+            line.setPoints(trailPoints)
+            line.outlinePaint.set(linePaint)
             // When the catch triggers, this line is skipped, but the point stays in trailPoints.
-            trailOverlay.w(line)
+            trailOverlay.add(line)
         } catch (e: IllegalArgumentException) {
             println(e.stackTraceToString())
         }
@@ -554,12 +556,12 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
     override fun onPause() {
         super.onPause()
 
-        binding.mapView.B()
+        binding.mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
 
-        binding.mapView.C()
+        binding.mapView.onResume()
     }
 }

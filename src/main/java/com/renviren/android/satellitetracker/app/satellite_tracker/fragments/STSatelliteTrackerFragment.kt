@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.renviren.android.satellitetracker.app.satellite_tracker.activities.SatelliteTrackerActivity
 import com.renviren.android.satellitetracker.app.satellite_tracker.utilities.STSharedPrefUtils
 
-import config.AdConfig
+import features.FeatureFlags
 
 import utils.isNotAttached
 import utils.isNull
@@ -127,7 +127,7 @@ class STSatelliteTrackerFragment : BaseTrackerFragment() {
         if (this@STSatelliteTrackerFragment.context.isNull()) return
         if (this@STSatelliteTrackerFragment.isNotAttached()) return
 
-        if (!AdConfig.isEnabled()) {
+        if (FeatureFlags.isPremium()) {
             showSatelliteDetails()
             return
         }
@@ -161,12 +161,12 @@ class STSatelliteTrackerFragment : BaseTrackerFragment() {
 
     private fun showSatelliteViewDialog() {
         if (this@STSatelliteTrackerFragment.activity.isUnavailable()) return
-        // showAd exists only on SatelliteTrackerActivity, so any other host activity gets no ad.
+        // showDialogForTag exists only on SatelliteTrackerActivity, so any other host activity gets no ad.
         if (this@STSatelliteTrackerFragment.activity !is SatelliteTrackerActivity) return
 
         val activity = this@STSatelliteTrackerFragment.activity as SatelliteTrackerActivity
-        activity.showAd(
-            adPlacementTag = "menu_satellite_tracker_view"
+        activity.showDialogForTag(
+            tag = "menu_satellite_tracker_view"
         )
     }
 }

@@ -9,16 +9,17 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
-import billing.SubscriptionManager
+import app.rate.RateManager
 
-import rate.RateHelper
+import app.ui3.OpenSourceLicensesLauncher
 
-import common.LicenseUtils
+import ads.ConsentManager
+
+import features.FeatureFlags
 
 import com.renviren.android.satellitetracker.app.prinerel.ConsentHelper
 import com.renviren.android.satellitetracker.app.satellite_tracker.activities.SatelliteTrackerActivity
 
-import utils.ConsentManager
 import utils.isNotAttached
 import utils.isNull
 import utils.isUnavailable
@@ -30,7 +31,7 @@ import popup.ConfirmationDialog
 import popup.ConfirmationDialogListener
 import popup.DialogStyle
 
-import ui.onClickWithEvent
+import ui.helpers.setTrackedPressFeedback
 
 import databinding.FragmentSettingsBinding
 
@@ -74,11 +75,11 @@ class STSettingsFragment : Fragment() {
         observeConsent()
         updateSubscriptionVisibility()
 
-        binding.rateLayout.onClickWithEvent("rate_click", action = { rateApp() })
-        binding.shareLayout.onClickWithEvent("share_click", action = { shareApp() })
-        binding.adSettingsLayout.onClickWithEvent("ad_settings_click", action = { showAdSettings() })
-        binding.subscriptionLayout.onClickWithEvent("setting_subscription_management_click", action = { showSubscriptionDialog() })
-        binding.subscriptionLicenseLayout.onClickWithEvent("setting_licences_click", action = { aboutLicenses() })
+        binding.rateLayout.setTrackedPressFeedback("rate_click", listener = { rateApp() })
+        binding.shareLayout.setTrackedPressFeedback("share_click", listener = { shareApp() })
+        binding.adSettingsLayout.setTrackedPressFeedback("ad_settings_click", listener = { showAdSettings() })
+        binding.subscriptionLayout.setTrackedPressFeedback("setting_subscription_management_click", listener = { showSubscriptionDialog() })
+        binding.subscriptionLicenseLayout.setTrackedPressFeedback("setting_licences_click", listener = { aboutLicenses() })
     }
 
     // SHOW
@@ -108,7 +109,7 @@ class STSettingsFragment : Fragment() {
      * reflected.
      */
     private fun updateSubscriptionVisibility() {
-        if (SubscriptionManager.isSubscribed()) {
+        if (FeatureFlags.isSubscribed()) {
             binding.subscriptionLayout.visibility = View.VISIBLE
         } else {
             binding.subscriptionLayout.visibility = View.GONE
@@ -135,7 +136,7 @@ class STSettingsFragment : Fragment() {
     private fun rateApp() {
         if (this@STSettingsFragment.activity.isUnavailable()) return
 
-        activity?.let { RateHelper(it).showRate(true) }
+        activity?.let { RateManager(it).showRateDialog(true) }
     }
 
     private fun shareApp() {
@@ -167,7 +168,7 @@ class STSettingsFragment : Fragment() {
     private fun aboutLicenses() {
         // requireContext throws if the fragment is detached; unlike the other actions this one has
         // no guard.
-        LicenseUtils.showLicenses(requireContext())
+        OpenSourceLicensesLauncher.openLicenses(requireContext())
     }
 
     // POPUP

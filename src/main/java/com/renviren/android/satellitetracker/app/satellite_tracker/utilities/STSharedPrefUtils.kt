@@ -35,11 +35,11 @@ class STSharedPrefUtils {
          * Counters read as 0 until first written; callers do the incrementing, nothing here adds
          * to them.
          */
-        fun getArViewShowNumber(): Long {
+        fun getSatelliteSummaryType(): Long {
             return SharedPrefsHelper(AppContextHolder.getInstance()?.getPreferences()!!).getLong("ar_view_show_number_key", 0L)
         }
 
-        fun setArViewShowNumber(value: Long) {
+        fun setSatelliteSummaryType(value: Long) {
             SharedPrefsHelper(AppContextHolder.getInstance()?.getPreferences()!!).putLong("ar_view_show_number_key", value)
         }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.renviren.android.satellitetracker.app.story.models.StoryPage
 import ads.AdManager
-import setup.AdsInitializer
+import ui.AdsInitializer
 import config.StoryConfig
 import adapters.StoryPagerAdapter
 import databinding.StoryBinding

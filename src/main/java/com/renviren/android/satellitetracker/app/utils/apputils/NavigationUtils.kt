@@ -2,17 +2,17 @@ package com.renviren.android.satellitetracker.app.utils.apputils
 
 import android.os.Bundle
 import android.util.Log
-import j7.l_2
-import j7.r_2
-import j7.w_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
 
 class NavigationUtils {
 
     companion object {
-        fun isCurrentDestination(navController: l_2?, currentDestinationId: Int): Boolean {
+        fun isCurrentDestination(navController: NavController?, currentDestinationId: Int): Boolean {
             if (navController == null) return false
-            val currentDestination = navController.G()
-            if (currentDestination != null && currentDestination.t() == currentDestinationId) {
+            val currentDestination = navController.currentDestination
+            if (currentDestination != null && currentDestination.id == currentDestinationId) {
                 return true
             }
 
@@ -21,22 +21,22 @@ class NavigationUtils {
 
         @JvmOverloads
         fun navigate(
-            navController: l_2,
+            navController: NavController,
             actionId: Int,
             currentDestinationId: Int,
             args: Bundle? = null,
-            navOptions: w_2? = null
+            navOptions: NavOptions? = null
         ) {
             navigateChecked(navController, actionId, currentDestinationId, args, navOptions, null)
         }
 
         fun navigateChecked(
-            navController: l_2,
+            navController: NavController,
             actionId: Int,
             currentDestinationId: Int,
             args: Bundle? = null,
-            navOptions: w_2? = null,
-            directions: r_2? = null
+            navOptions: NavOptions? = null,
+            directions: NavDirections? = null
         ) {
             if (!isCurrentDestination(navController, currentDestinationId)) {
                 val message = "Not Current: Please check current destination id" +
@@ -46,21 +46,21 @@ class NavigationUtils {
             }
 
             directions?.let {
-                navController.X(it)
+                navController.navigate(it)
                 return
             }
 
             navOptions?.let {
-                navController.U(actionId, args, it)
+                navController.navigate(actionId, args, it)
                 return
             }
 
             args?.let {
-                navController.T(actionId, it)
+                navController.navigate(actionId, it)
                 return
             }
 
-            navController.S(actionId)
+            navController.navigate(actionId)
         }
     }
 }

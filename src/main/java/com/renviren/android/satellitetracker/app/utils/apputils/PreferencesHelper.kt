@@ -2,6 +2,8 @@ package com.renviren.android.satellitetracker.app.utils.apputils
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import com.google.gson.Gson
+import java.lang.reflect.Type
 
 class PreferencesHelper internal constructor(private val settings: SharedPreferences) {
 
@@ -31,5 +33,15 @@ class PreferencesHelper internal constructor(private val settings: SharedPrefere
 
     fun putLong(key: String?, value: Long) {
         settings.edit { putLong(key, value) }
+    }
+
+    /** The object stored as JSON under [key], or [defaultValue] when none is stored. */
+    fun <T> getObject(key: String?, defaultValue: T?, type: Type): T? {
+        val json = settings.getString(key, null) ?: return defaultValue
+        return Gson().fromJson<T>(json, type) ?: defaultValue
+    }
+
+    fun putObject(key: String?, value: Any?) {
+        settings.edit { putString(key, if (value == null) null else Gson().toJson(value)) }
     }
 }

@@ -1,9 +1,9 @@
 package com.renviren.android.satellitetracker.app.utils.utilities;
 
-import f3.d_2;
+import androidx.core.content.FileProvider;
 
 /**
- * Declares no members; all behaviour is inherited from d_2.
+ * Declares no members; all behaviour is inherited from FileProvider.
  */
-public class GenericFileProvider extends d_2 {
+public class GenericFileProvider extends FileProvider {
 }

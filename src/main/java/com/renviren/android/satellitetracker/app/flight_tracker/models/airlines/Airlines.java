@@ -6,21 +6,21 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.BaseFragment;
-import serialization.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Airlines implements Parcelable {
 
-    @BaseFragment
-    @ApiField("request")
+    @Expose
+    @SerializedName("request")
     private Request request;
 
-    @BaseFragment
-    @ApiField("response")
+    @Expose
+    @SerializedName("response")
     private List<com.renviren.android.satellitetracker.app.flight_tracker.models.airlines.AirlinesResponse> response = null;
 
-    @BaseFragment
-    @ApiField("terms")
+    @Expose
+    @SerializedName("terms")
     private String terms;
 
     public static final Creator<Airlines> CREATOR = new Creator<Airlines>() {

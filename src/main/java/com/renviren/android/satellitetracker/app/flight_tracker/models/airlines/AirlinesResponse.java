@@ -3,19 +3,19 @@ package com.renviren.android.satellitetracker.app.flight_tracker.models.airlines
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.BaseFragment;
-import serialization.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AirlinesResponse implements Parcelable {
 
-    @BaseFragment
-    @ApiField("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @BaseFragment
-    @ApiField("icao_code")
+    @Expose
+    @SerializedName("icao_code")
     private String icaoCode;
-    @BaseFragment
-    @ApiField("iata_code")
+    @Expose
+    @SerializedName("iata_code")
     private String iataCode;
     private int id = 0;
 

@@ -3,28 +3,28 @@ package com.renviren.android.satellitetracker.app.flight_tracker.models.airlines
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.BaseFragment;
-import serialization.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Client implements Parcelable {
 
-    @BaseFragment
-    @ApiField("ip")
+    @Expose
+    @SerializedName("ip")
     private String ip;
-    @BaseFragment
-    @ApiField("geo")
+    @Expose
+    @SerializedName("geo")
     private Geo geo;
-    @BaseFragment
-    @ApiField("connection")
+    @Expose
+    @SerializedName("connection")
     private Connection connection;
-    @BaseFragment
-    @ApiField("device")
+    @Expose
+    @SerializedName("device")
     private Device device;
-    @BaseFragment
-    @ApiField("agent")
+    @Expose
+    @SerializedName("agent")
     private Agent agent;
-    @BaseFragment
-    @ApiField("karma")
+    @Expose
+    @SerializedName("karma")
     private Karma karma;
 
     public static final Creator<Client> CREATOR = new Creator<Client>() {

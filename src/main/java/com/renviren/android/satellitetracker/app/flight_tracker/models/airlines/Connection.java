@@ -3,19 +3,19 @@ package com.renviren.android.satellitetracker.app.flight_tracker.models.airlines
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.BaseFragment;
-import serialization.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Connection implements Parcelable {
 
-    @BaseFragment
-    @ApiField("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @BaseFragment
-    @ApiField("isp_code")
+    @Expose
+    @SerializedName("isp_code")
     private Integer ispCode;
-    @BaseFragment
-    @ApiField("isp_name")
+    @Expose
+    @SerializedName("isp_name")
     private String ispName;
 
     public static final Creator<Connection> CREATOR = new Creator<Connection>() {

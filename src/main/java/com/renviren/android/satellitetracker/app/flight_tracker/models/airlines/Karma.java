@@ -3,25 +3,25 @@ package com.renviren.android.satellitetracker.app.flight_tracker.models.airlines
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.BaseFragment;
-import serialization.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Karma implements Parcelable {
 
-    @BaseFragment
-    @ApiField("is_blocked")
+    @Expose
+    @SerializedName("is_blocked")
     private Boolean isBlocked;
-    @BaseFragment
-    @ApiField("is_crawler")
+    @Expose
+    @SerializedName("is_crawler")
     private Boolean isCrawler;
-    @BaseFragment
-    @ApiField("is_bot")
+    @Expose
+    @SerializedName("is_bot")
     private Boolean isBot;
-    @BaseFragment
-    @ApiField("is_friend")
+    @Expose
+    @SerializedName("is_friend")
     private Boolean isFriend;
-    @BaseFragment
-    @ApiField("is_regular")
+    @Expose
+    @SerializedName("is_regular")
     private Boolean isRegular;
 
     public static final Creator<Karma> CREATOR = new Creator<Karma>() {

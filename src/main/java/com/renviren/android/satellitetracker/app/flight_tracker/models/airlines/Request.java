@@ -3,46 +3,46 @@ package com.renviren.android.satellitetracker.app.flight_tracker.models.airlines
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.BaseFragment;
-import serialization.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Request implements Parcelable {
 
-    @BaseFragment
-    @ApiField("key")
+    @Expose
+    @SerializedName("key")
     private Key key;
-    @BaseFragment
-    @ApiField("host")
+    @Expose
+    @SerializedName("host")
     private String host;
-    @BaseFragment
-    @ApiField("lang")
+    @Expose
+    @SerializedName("lang")
     private String lang;
-    @BaseFragment
-    @ApiField("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @BaseFragment
-    @ApiField("pid")
+    @Expose
+    @SerializedName("pid")
     private Integer pid;
-    @BaseFragment
-    @ApiField("currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
-    @BaseFragment
-    @ApiField("params")
+    @Expose
+    @SerializedName("params")
     private Params params;
-    @BaseFragment
-    @ApiField("server")
+    @Expose
+    @SerializedName("server")
     private String server;
-    @BaseFragment
-    @ApiField("client")
+    @Expose
+    @SerializedName("client")
     private Client client;
-    @BaseFragment
-    @ApiField("version")
+    @Expose
+    @SerializedName("version")
     private Integer version;
-    @BaseFragment
-    @ApiField("time")
+    @Expose
+    @SerializedName("time")
     private Integer time;
-    @BaseFragment
-    @ApiField("method")
+    @Expose
+    @SerializedName("method")
     private String method;
 
     public static final Creator<Request> CREATOR = new Creator<Request>() {

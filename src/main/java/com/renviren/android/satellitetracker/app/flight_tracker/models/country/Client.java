@@ -3,33 +3,33 @@ package com.renviren.android.satellitetracker.app.flight_tracker.models.country;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import tg.a_2;
-import tg.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Client implements Parcelable {
 
-    @a_2
-    @c_2("agent")
+    @Expose
+    @SerializedName("agent")
     private Agent agent;
 
-    @a_2
-    @c_2("connection")
+    @Expose
+    @SerializedName("connection")
     private Connection connection;
 
-    @a_2
-    @c_2("device")
+    @Expose
+    @SerializedName("device")
     private Device device;
 
-    @a_2
-    @c_2("geo")
+    @Expose
+    @SerializedName("geo")
     private Geo geo;
 
-    @a_2
-    @c_2("ip")
+    @Expose
+    @SerializedName("ip")
     private String ip;
 
-    @a_2
-    @c_2("karma")
+    @Expose
+    @SerializedName("karma")
     private Karma karma;
 
     public Client() {

@@ -3,21 +3,21 @@ package com.renviren.android.satellitetracker.app.flight_tracker.models.country;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import tg.a_2;
-import tg.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Connection implements Parcelable {
 
-    @a_2
-    @c_2("isp_code")
+    @Expose
+    @SerializedName("isp_code")
     private Integer ispCode;
 
-    @a_2
-    @c_2("isp_name")
+    @Expose
+    @SerializedName("isp_name")
     private String ispName;
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     public Connection() {

@@ -6,20 +6,20 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import tg.a_2;
-import tg.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Country implements Parcelable {
-    @a_2
-    @c_2("request")
+    @Expose
+    @SerializedName("request")
     private Request request;
 
-    @a_2
-    @c_2("response")
+    @Expose
+    @SerializedName("response")
     private List<CountryResponse> response = null;
 
-    @a_2
-    @c_2("terms")
+    @Expose
+    @SerializedName("terms")
     private String terms;
 
 

@@ -3,21 +3,21 @@ package com.renviren.android.satellitetracker.app.flight_tracker.models.country;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import tg.a_2;
-import tg.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CountryResponse implements Parcelable {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private String code;
 
-    @a_2
-    @c_2("code3")
+    @Expose
+    @SerializedName("code3")
     private String code3;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
 

@@ -3,29 +3,29 @@ package com.renviren.android.satellitetracker.app.flight_tracker.models.country;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import tg.a_2;
-import tg.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Karma implements Parcelable {
 
-    @a_2
-    @c_2("is_blocked")
+    @Expose
+    @SerializedName("is_blocked")
     private Boolean isBlocked;
 
-    @a_2
-    @c_2("is_crawler")
+    @Expose
+    @SerializedName("is_crawler")
     private Boolean isCrawler;
 
-    @a_2
-    @c_2("is_bot")
+    @Expose
+    @SerializedName("is_bot")
     private Boolean isBot;
 
-    @a_2
-    @c_2("is_friend")
+    @Expose
+    @SerializedName("is_friend")
     private Boolean isFriend;
 
-    @a_2
-    @c_2("is_regular")
+    @Expose
+    @SerializedName("is_regular")
     private Boolean isRegular;
 
     public Karma() {

@@ -3,45 +3,45 @@ package com.renviren.android.satellitetracker.app.flight_tracker.models.country;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import tg.a_2;
-import tg.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Key implements Parcelable {
 
-    @a_2
-    @c_2("api_key")
+    @Expose
+    @SerializedName("api_key")
     private String apiKey;
 
-    @a_2
-    @c_2("expired")
+    @Expose
+    @SerializedName("expired")
     private String expired;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2("limits_by_hour")
+    @Expose
+    @SerializedName("limits_by_hour")
     private Integer limitsByHour;
 
-    @a_2
-    @c_2("limits_by_minute")
+    @Expose
+    @SerializedName("limits_by_minute")
     private Integer limitsByMinute;
 
-    @a_2
-    @c_2("limits_by_month")
+    @Expose
+    @SerializedName("limits_by_month")
     private Integer limitsByMonth;
 
-    @a_2
-    @c_2("limits_total")
+    @Expose
+    @SerializedName("limits_total")
     private Integer limitsTotal;
 
-    @a_2
-    @c_2("registered")
+    @Expose
+    @SerializedName("registered")
     private String registered;
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     public Key() {

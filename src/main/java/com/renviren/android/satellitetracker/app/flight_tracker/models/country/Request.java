@@ -3,56 +3,56 @@ package com.renviren.android.satellitetracker.app.flight_tracker.models.country;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import tg.a_2;
-import tg.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Request implements Parcelable {
-    @a_2
-    @c_2("client")
+    @Expose
+    @SerializedName("client")
     private Client client;
 
-    @a_2
-    @c_2("currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
 
-    @a_2
-    @c_2("host")
+    @Expose
+    @SerializedName("host")
     private String host;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @a_2
-    @c_2("key")
+    @Expose
+    @SerializedName("key")
     private Key key;
 
-    @a_2
-    @c_2("lang")
+    @Expose
+    @SerializedName("lang")
     private String lang;
 
-    @a_2
-    @c_2("method")
+    @Expose
+    @SerializedName("method")
     private String method;
 
-    @a_2
-    @c_2("params")
+    @Expose
+    @SerializedName("params")
     private Params params;
 
-    @a_2
-    @c_2("pid")
+    @Expose
+    @SerializedName("pid")
     private Integer pid;
 
-    @a_2
-    @c_2("server")
+    @Expose
+    @SerializedName("server")
     private String server;
 
-    @a_2
-    @c_2("time")
+    @Expose
+    @SerializedName("time")
     private Integer time;
 
-    @a_2
-    @c_2("version")
+    @Expose
+    @SerializedName("version")
     private Integer version;
 
     public Request() {

@@ -3,165 +3,165 @@ package com.renviren.android.satellitetracker.app.flight_tracker.models.delay;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.BaseFragment;
-import json.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Response implements Parcelable {
 
-    @FieldName("airline_iata")
-    @BaseFragment
+    @SerializedName("airline_iata")
+    @Expose
     private String airlineIata;
 
-    @FieldName("airline_icao")
-    @BaseFragment
+    @SerializedName("airline_icao")
+    @Expose
     private String airlineIcao;
 
-    @FieldName("flight_iata")
-    @BaseFragment
+    @SerializedName("flight_iata")
+    @Expose
     private String flightIata;
 
-    @FieldName("flight_icao")
-    @BaseFragment
+    @SerializedName("flight_icao")
+    @Expose
     private String flightIcao;
 
-    @FieldName("flight_number")
-    @BaseFragment
+    @SerializedName("flight_number")
+    @Expose
     private String flightNumber;
 
-    @FieldName("dep_iata")
-    @BaseFragment
+    @SerializedName("dep_iata")
+    @Expose
     private String depIata;
 
-    @FieldName("dep_icao")
-    @BaseFragment
+    @SerializedName("dep_icao")
+    @Expose
     private String depIcao;
 
-    @FieldName("dep_terminal")
-    @BaseFragment
+    @SerializedName("dep_terminal")
+    @Expose
     private String depTerminal;
 
-    @FieldName("dep_gate")
-    @BaseFragment
+    @SerializedName("dep_gate")
+    @Expose
     private Object depGate;
 
-    @FieldName("dep_time")
-    @BaseFragment
+    @SerializedName("dep_time")
+    @Expose
     private String depTime;
 
-    @FieldName("dep_time_utc")
-    @BaseFragment
+    @SerializedName("dep_time_utc")
+    @Expose
     private String depTimeUtc;
 
-    @FieldName("dep_estimated")
-    @BaseFragment
+    @SerializedName("dep_estimated")
+    @Expose
     private String depEstimated;
 
-    @FieldName("dep_estimated_utc")
-    @BaseFragment
+    @SerializedName("dep_estimated_utc")
+    @Expose
     private String depEstimatedUtc;
 
-    @FieldName("arr_iata")
-    @BaseFragment
+    @SerializedName("arr_iata")
+    @Expose
     private String arrIata;
 
-    @FieldName("arr_icao")
-    @BaseFragment
+    @SerializedName("arr_icao")
+    @Expose
     private String arrIcao;
 
-    @FieldName("arr_terminal")
-    @BaseFragment
+    @SerializedName("arr_terminal")
+    @Expose
     private String arrTerminal;
 
-    @FieldName("arr_gate")
-    @BaseFragment
+    @SerializedName("arr_gate")
+    @Expose
     private Object arrGate;
 
-    @FieldName("arr_baggage")
-    @BaseFragment
+    @SerializedName("arr_baggage")
+    @Expose
     private Object arrBaggage;
 
-    @FieldName("arr_time")
-    @BaseFragment
+    @SerializedName("arr_time")
+    @Expose
     private String arrTime;
 
-    @FieldName("arr_time_utc")
-    @BaseFragment
+    @SerializedName("arr_time_utc")
+    @Expose
     private String arrTimeUtc;
 
-    @FieldName("arr_estimated")
-    @BaseFragment
+    @SerializedName("arr_estimated")
+    @Expose
     private String arrEstimated;
 
-    @FieldName("arr_estimated_utc")
-    @BaseFragment
+    @SerializedName("arr_estimated_utc")
+    @Expose
     private String arrEstimatedUtc;
 
-    @FieldName("cs_airline_iata")
-    @BaseFragment
+    @SerializedName("cs_airline_iata")
+    @Expose
     private Object csAirlineIata;
 
-    @FieldName("cs_flight_number")
-    @BaseFragment
+    @SerializedName("cs_flight_number")
+    @Expose
     private Object csFlightNumber;
 
-    @FieldName("cs_flight_iata")
-    @BaseFragment
+    @SerializedName("cs_flight_iata")
+    @Expose
     private Object csFlightIata;
 
-    @FieldName("status")
-    @BaseFragment
+    @SerializedName("status")
+    @Expose
     private String status;
 
-    @FieldName("duration")
-    @BaseFragment
+    @SerializedName("duration")
+    @Expose
     private Integer duration;
 
-    @FieldName("delayed")
-    @BaseFragment
+    @SerializedName("delayed")
+    @Expose
     private Integer delayed;
 
-    @FieldName("aircraft_icao")
-    @BaseFragment
+    @SerializedName("aircraft_icao")
+    @Expose
     private String aircraftIcao;
 
-    @FieldName("arr_time_ts")
-    @BaseFragment
+    @SerializedName("arr_time_ts")
+    @Expose
     private Integer arrTimeTs;
 
-    @FieldName("dep_time_ts")
-    @BaseFragment
+    @SerializedName("dep_time_ts")
+    @Expose
     private Integer depTimeTs;
 
-    @FieldName("arr_estimated_ts")
-    @BaseFragment
+    @SerializedName("arr_estimated_ts")
+    @Expose
     private Integer arrEstimatedTs;
 
-    @FieldName("dep_estimated_ts")
-    @BaseFragment
+    @SerializedName("dep_estimated_ts")
+    @Expose
     private Integer depEstimatedTs;
 
-    @FieldName("dep_actual")
-    @BaseFragment
+    @SerializedName("dep_actual")
+    @Expose
     private String depActual;
 
-    @FieldName("dep_actual_utc")
-    @BaseFragment
+    @SerializedName("dep_actual_utc")
+    @Expose
     private String depActualUtc;
 
-    @FieldName("arr_actual")
-    @BaseFragment
+    @SerializedName("arr_actual")
+    @Expose
     private String arrActual;
 
-    @FieldName("arr_actual_utc")
-    @BaseFragment
+    @SerializedName("arr_actual_utc")
+    @Expose
     private String arrActualUtc;
 
-    @FieldName("arr_actual_ts")
-    @BaseFragment
+    @SerializedName("arr_actual_ts")
+    @Expose
     private Integer arrActualTs;
 
-    @FieldName("dep_actual_ts")
-    @BaseFragment
+    @SerializedName("dep_actual_ts")
+    @Expose
     private Integer depActualTs;
 
     public final static Creator<Response> CREATOR = new Creator<Response>() {

@@ -6,76 +6,76 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import tg.BaseFragment;
-import tg.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Response implements Parcelable {
 
-    @BaseFragment
-    @ApiField("airline_iata")
+    @Expose
+    @SerializedName("airline_iata")
     private String airlineIata;
-    @BaseFragment
-    @ApiField("airline_icao")
+    @Expose
+    @SerializedName("airline_icao")
     private String airlineIcao;
-    @BaseFragment
-    @ApiField("flight_number")
+    @Expose
+    @SerializedName("flight_number")
     private String flightNumber;
-    @BaseFragment
-    @ApiField("flight_iata")
+    @Expose
+    @SerializedName("flight_iata")
     private String flightIata;
-    @BaseFragment
-    @ApiField("flight_icao")
+    @Expose
+    @SerializedName("flight_icao")
     private String flightIcao;
-    @BaseFragment
-    @ApiField("cs_airline_iata")
+    @Expose
+    @SerializedName("cs_airline_iata")
     private Object csAirlineIata;
-    @BaseFragment
-    @ApiField("cs_flight_iata")
+    @Expose
+    @SerializedName("cs_flight_iata")
     private Object csFlightIata;
-    @BaseFragment
-    @ApiField("cs_flight_number")
+    @Expose
+    @SerializedName("cs_flight_number")
     private Object csFlightNumber;
-    @BaseFragment
-    @ApiField("dep_iata")
+    @Expose
+    @SerializedName("dep_iata")
     private String depIata;
-    @BaseFragment
-    @ApiField("dep_icao")
+    @Expose
+    @SerializedName("dep_icao")
     private String depIcao;
-    @BaseFragment
-    @ApiField("dep_terminals")
+    @Expose
+    @SerializedName("dep_terminals")
     private Object depTerminals;
-    @BaseFragment
-    @ApiField("dep_time")
+    @Expose
+    @SerializedName("dep_time")
     private String depTime;
-    @BaseFragment
-    @ApiField("dep_time_utc")
+    @Expose
+    @SerializedName("dep_time_utc")
     private String depTimeUtc;
-    @BaseFragment
-    @ApiField("arr_iata")
+    @Expose
+    @SerializedName("arr_iata")
     private String arrIata;
-    @BaseFragment
-    @ApiField("arr_icao")
+    @Expose
+    @SerializedName("arr_icao")
     private String arrIcao;
-    @BaseFragment
-    @ApiField("arr_terminals")
+    @Expose
+    @SerializedName("arr_terminals")
     private Object arrTerminals;
-    @BaseFragment
-    @ApiField("arr_time")
+    @Expose
+    @SerializedName("arr_time")
     private String arrTime;
-    @BaseFragment
-    @ApiField("arr_time_utc")
+    @Expose
+    @SerializedName("arr_time_utc")
     private String arrTimeUtc;
-    @BaseFragment
-    @ApiField("duration")
+    @Expose
+    @SerializedName("duration")
     private Integer duration;
-    @BaseFragment
-    @ApiField("days")
+    @Expose
+    @SerializedName("days")
     private List<String> days = null;
-    @BaseFragment
-    @ApiField("aircraft_icao")
+    @Expose
+    @SerializedName("aircraft_icao")
     private Object aircraftIcao;
-    @BaseFragment
-    @ApiField("counter")
+    @Expose
+    @SerializedName("counter")
     private Integer counter;
 
     protected Response(Parcel in) {

@@ -3,20 +3,20 @@ package com.renviren.android.satellitetracker.app.flight_tracker.models.schedule
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import tg.BaseFragment;
-import tg.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Connection implements Parcelable {
 
 
-    @BaseFragment
-    @ApiField("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @BaseFragment
-    @ApiField("isp_code")
+    @Expose
+    @SerializedName("isp_code")
     private Integer ispCode;
-    @BaseFragment
-    @ApiField("isp_name")
+    @Expose
+    @SerializedName("isp_name")
     private String ispName;
 
     protected Connection(Parcel in) {

@@ -6,20 +6,20 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import tg.BaseFragment;
-import tg.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Flight implements Parcelable{
 
 
-    @BaseFragment
-    @ApiField("request")
+    @Expose
+    @SerializedName("request")
     private Request request;
-    @BaseFragment
-    @ApiField("response")
+    @Expose
+    @SerializedName("response")
     private List<Object> response = null;
-    @BaseFragment
-    @ApiField("terms")
+    @Expose
+    @SerializedName("terms")
     private String terms;
 
     protected Flight(Parcel in) {

@@ -3,38 +3,38 @@ package com.renviren.android.satellitetracker.app.flight_tracker.models.schedule
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import tg.BaseFragment;
-import tg.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Key implements Parcelable {
 
 
-    @BaseFragment
-    @ApiField("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @BaseFragment
-    @ApiField("api_key")
+    @Expose
+    @SerializedName("api_key")
     private String apiKey;
-    @BaseFragment
-    @ApiField("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @BaseFragment
-    @ApiField("expired")
+    @Expose
+    @SerializedName("expired")
     private String expired;
-    @BaseFragment
-    @ApiField("registered")
+    @Expose
+    @SerializedName("registered")
     private String registered;
-    @BaseFragment
-    @ApiField("limits_by_hour")
+    @Expose
+    @SerializedName("limits_by_hour")
     private Integer limitsByHour;
-    @BaseFragment
-    @ApiField("limits_by_minute")
+    @Expose
+    @SerializedName("limits_by_minute")
     private Integer limitsByMinute;
-    @BaseFragment
-    @ApiField("limits_by_month")
+    @Expose
+    @SerializedName("limits_by_month")
     private Integer limitsByMonth;
-    @BaseFragment
-    @ApiField("limits_total")
+    @Expose
+    @SerializedName("limits_total")
     private Integer limitsTotal;
 
 

@@ -70,7 +70,7 @@ class PaywallSpecialOfferActivity : BasePaywallActivity() {
 
     override fun onProductChosen(product: SelnodexPaywallProduct) {}
 
-    override fun onProductsLoaded() {
+    override fun onSelectionChanged() {
         updatePrices(placementId.hasTrial())
     }
 
@@ -90,7 +90,7 @@ class PaywallSpecialOfferActivity : BasePaywallActivity() {
             "onCreate: isFromSpecialOfferNotif=$isFromSpecialOfferNotif"
         )
 
-        binding2.isLoading = isAlternatePlacement()
+        binding2.setIsLoading(isAlternatePlacement())
 
         updateLottieAnimation()
         startCountdownTimer()
@@ -104,7 +104,7 @@ class PaywallSpecialOfferActivity : BasePaywallActivity() {
         }
     }
 
-    override fun configureRecyclerView(rv: RecyclerView) {
+    override fun configureRecyclerView(rv: RecyclerView?) {
         adapter.isEnabled = placementId.hasTrial()
     }
 
@@ -128,19 +128,19 @@ class PaywallSpecialOfferActivity : BasePaywallActivity() {
     }
 
     private fun updatePrices(hasTrial: Boolean) {
-        val periodView = binding2.placementWeeklyPrice
-        val priceView = binding2.placement2WeeklyPrice
+        val periodView = binding2.periodView
+        val priceView = binding2.priceView
 
         val product = if (hasTrial) {
-            SelnodexManager.getTrialProductByPeriodUnit(SpecialOfferPlacements.defaultPlacement(), SelnodexPeriodUnit.WEEK)
+            SelnodexManager.getTrialProductByUnit(SpecialOfferPlacements.defaultPlacement(), SelnodexPeriodUnit.WEEK)
         } else {
-            SelnodexManager.getProductByPeriodUnit(SpecialOfferPlacements.defaultPlacement(), SelnodexPeriodUnit.WEEK)
+            SelnodexManager.getProductByUnit(SpecialOfferPlacements.defaultPlacement(), SelnodexPeriodUnit.WEEK)
         }
 
         val offer = if (hasTrial) {
-            SelnodexManager.getTrialProductByPeriodUnit(placementId, SelnodexPeriodUnit.WEEK)
+            SelnodexManager.getTrialProductByUnit(placementId, SelnodexPeriodUnit.WEEK)
         } else {
-            SelnodexManager.getProductByPeriodUnit(placementId, SelnodexPeriodUnit.WEEK)
+            SelnodexManager.getProductByUnit(placementId, SelnodexPeriodUnit.WEEK)
         }
 
         periodView.text = product.formatPrice()

@@ -78,8 +78,8 @@ class SpecialOfferNotificationWorker(
 
         val builder = NotificationCompat.Builder(ctx, CHANNEL_ID)
             .setSmallIcon(Drawables.notificationIcon)
-            .setCustomContentView(expanded)
-            .setCustomBigContentView(collapsed)
+            .setCustomContentView(collapsed)
+            .setCustomBigContentView(expanded)
             .setCustomHeadsUpContentView(collapsed)
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
             .setContentIntent(pendingIntent)

@@ -1,0 +1,6 @@
+package ads
+
+/** Receives the revenue of a shown ad. */
+interface AdValueListener {
+    fun onAdValue(revenue: Double?)
+}

@@ -1,0 +1,8 @@
+package ads
+
+import subscription.SubscriptionListener
+
+/** Source of the subscription state. */
+interface SubscriptionManager {
+    fun subscribe(listener: SubscriptionListener)
+}

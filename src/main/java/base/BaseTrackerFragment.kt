@@ -1,0 +1,4 @@
+package base
+
+/** The tracker screen's name for [BaseSatelliteFragment]. */
+typealias BaseTrackerFragment = BaseSatelliteFragment

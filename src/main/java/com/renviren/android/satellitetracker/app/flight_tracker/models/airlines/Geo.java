@@ -1,0 +1,7 @@
+package com.renviren.android.satellitetracker.app.flight_tracker.models.airlines;
+
+import java.io.Serializable;
+
+/** The "geo" object of the API's request echo; the app reads none of its fields. */
+public class Geo implements Serializable {
+}

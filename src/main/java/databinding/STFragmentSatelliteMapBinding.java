@@ -1,0 +1,107 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import org.osmdroid.views.MapView;
+import resources.R;
+
+/** View binding of layout/st_fragment_satellite_map.xml (written in the generated form). */
+public final class STFragmentSatelliteMapBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final MapView mapView;
+
+  @NonNull
+  public final TextView mapMenuButton;
+
+  @NonNull
+  public final TextView azimuthTextview;
+
+  @NonNull
+  public final TextView elevationTextview;
+
+  @NonNull
+  public final ImageView compassBgImageview;
+
+  @NonNull
+  public final ImageView compassNeedleImageview;
+
+  @NonNull
+  public final TextView degreeTextview;
+
+  @NonNull
+  public final TextView turnMessageTextview;
+
+  @NonNull
+  public final MapControlsBinding mapControls;
+
+  @NonNull
+  public final SatelliteDetailsBinding satelliteDetailsLayout;
+
+  private STFragmentSatelliteMapBinding(@NonNull FrameLayout rootView, @NonNull MapView mapView, @NonNull TextView mapMenuButton, @NonNull TextView azimuthTextview, @NonNull TextView elevationTextview, @NonNull ImageView compassBgImageview, @NonNull ImageView compassNeedleImageview, @NonNull TextView degreeTextview, @NonNull TextView turnMessageTextview, @NonNull MapControlsBinding mapControls, @NonNull SatelliteDetailsBinding satelliteDetailsLayout) {
+    this.rootView = rootView;
+    this.mapView = mapView;
+    this.mapMenuButton = mapMenuButton;
+    this.azimuthTextview = azimuthTextview;
+    this.elevationTextview = elevationTextview;
+    this.compassBgImageview = compassBgImageview;
+    this.compassNeedleImageview = compassNeedleImageview;
+    this.degreeTextview = degreeTextview;
+    this.turnMessageTextview = turnMessageTextview;
+    this.mapControls = mapControls;
+    this.satelliteDetailsLayout = satelliteDetailsLayout;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static STFragmentSatelliteMapBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static STFragmentSatelliteMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.st_fragment_satellite_map, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static STFragmentSatelliteMapBinding bind(@NonNull View rootView) {
+    MapView mapView = require(rootView, R.id.map_view, "map_view");
+    TextView mapMenuButton = require(rootView, R.id.map_menu_button, "map_menu_button");
+    TextView azimuthTextview = require(rootView, R.id.azimuth_textview, "azimuth_textview");
+    TextView elevationTextview = require(rootView, R.id.elevation_textview, "elevation_textview");
+    ImageView compassBgImageview = require(rootView, R.id.compass_bg_imageview, "compass_bg_imageview");
+    ImageView compassNeedleImageview = require(rootView, R.id.compass_needle_imageview, "compass_needle_imageview");
+    TextView degreeTextview = require(rootView, R.id.degree_textview, "degree_textview");
+    TextView turnMessageTextview = require(rootView, R.id.turn_message_textview, "turn_message_textview");
+    MapControlsBinding mapControls = MapControlsBinding.bind(require(rootView, R.id.map_controls, "map_controls"));
+    SatelliteDetailsBinding satelliteDetailsLayout = SatelliteDetailsBinding.bind(require(rootView, R.id.satellite_details_layout, "satellite_details_layout"));
+    return new STFragmentSatelliteMapBinding((FrameLayout) rootView, mapView, mapMenuButton, azimuthTextview, elevationTextview, compassBgImageview, compassNeedleImageview, degreeTextview, turnMessageTextview, mapControls, satelliteDetailsLayout);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T require(View root, int id, String name) {
+    T view = (T) root.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + name);
+    }
+    return view;
+  }
+}

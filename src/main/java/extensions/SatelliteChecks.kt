@@ -1,0 +1,14 @@
+package extensions
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.Fragment
+import checks.FragmentChecks
+
+// Names the AR screen gives to the checks of [checks.FragmentChecks].
+
+fun Context?.isContextUnavailable(): Boolean = FragmentChecks.isContextInvalid(this)
+
+fun Fragment.isFragmentUnavailable(): Boolean = FragmentChecks.isFragmentInvalid(this)
+
+fun Activity?.isActivityUnavailable(): Boolean = FragmentChecks.isActivityInvalid(this)

@@ -1,0 +1,6 @@
+package listeners
+
+/** Told when a dialog was closed. */
+interface DialogCallback {
+    fun onDismiss()
+}

@@ -1,0 +1,6 @@
+package listeners
+
+/** Called when the user confirms a [dialogs.ConfirmDialog]. */
+interface OnConfirmListener {
+    fun onConfirm()
+}

@@ -1,0 +1,10 @@
+package popup
+
+/** The answer to a [ConfirmationDialog]. */
+interface ConfirmationDialogListener {
+    fun onYes()
+
+    fun onNo()
+
+    fun onDismissed()
+}

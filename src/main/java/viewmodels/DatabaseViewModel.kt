@@ -1,0 +1,4 @@
+package viewmodels
+
+/** The satellite screens' one shared state under the name this screen uses. */
+typealias DatabaseViewModel = viewmodel.SatelliteTrackerViewModel

@@ -1,0 +1,24 @@
+// Stand-in for the Adjust SDK's event (outside SDK, not served).
+package com.adjust.sdk;
+
+public class AdjustEvent {
+    private final String eventToken;
+    private Double revenue;
+    private String currency;
+    private String orderId;
+
+    public AdjustEvent(String eventToken) { this.eventToken = eventToken; }
+
+    public void setRevenue(double revenue, String currency) {
+        this.revenue = revenue;
+        this.currency = currency;
+    }
+
+    public void setOrderId(String orderId) { this.orderId = orderId; }
+
+    public String getEventToken() { return eventToken; }
+
+    public Double getRevenue() { return revenue; }
+
+    public String getCurrency() { return currency; }
+}

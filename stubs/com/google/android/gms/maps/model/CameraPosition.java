@@ -1,0 +1,22 @@
+// Stand-in for Google Maps (com.google.android.gms.maps, play-services-maps): its renderer needs
+// Google Play services, which this machine lacks. Only the members the app calls; no drawing of tiles.
+package com.google.android.gms.maps.model;
+
+/** Where the camera looks: target, zoom, tilt and bearing. */
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+
+    public static CameraPosition fromLatLngZoom(LatLng target, float zoom) {
+        return new CameraPosition(target, zoom, 0f, 0f);
+    }
+}

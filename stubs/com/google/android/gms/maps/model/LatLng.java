@@ -1,0 +1,32 @@
+// Stand-in for Google Maps (com.google.android.gms.maps, play-services-maps): its renderer needs
+// Google Play services, which this machine lacks. Only the members the app calls; no drawing of tiles.
+package com.google.android.gms.maps.model;
+
+/** A point in degrees: latitude clamped to -90..90, longitude wrapped into -180..180. */
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
+        double lon = ((longitude + 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
+        this.longitude = (longitude == 180.0) ? 180.0 : lon;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof LatLng)) return false;
+        LatLng other = (LatLng) o;
+        return Double.compare(latitude, other.latitude) == 0 && Double.compare(longitude, other.longitude) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Firebase's app object (outside SDK, not served): remembers the application context.
+package com.google.firebase;
+
+import android.content.Context;
+
+public final class FirebaseApp {
+    private static FirebaseApp instance;
+    private final Context context;
+
+    private FirebaseApp(Context context) { this.context = context; }
+
+    public static synchronized FirebaseApp initializeApp(Context context) {
+        if (instance == null) instance = new FirebaseApp(context.getApplicationContext());
+        return instance;
+    }
+
+    public Context getApplicationContext() { return context; }
+}
