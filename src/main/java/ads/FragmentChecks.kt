@@ -4,10 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.TypedValue
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
 import java.util.Calendar
 
 /** Small checks and helpers for screens. */
@@ -33,24 +30,6 @@ object FragmentChecks {
     @JvmStatic
     fun isAttached(activity: Activity): Boolean =
         (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.isNotEmpty() == true
-
-    /** Null, finishing or destroyed. */
-    @JvmStatic
-    fun isUnavailable(activity: Activity?): Boolean = activity == null || activity.isFinishing || activity.isDestroyed
-
-    @JvmStatic
-    fun isActivityInvalid(activity: Activity?): Boolean = isUnavailable(activity)
-
-    @JvmStatic
-    fun isContextInvalid(context: Context?): Boolean = context == null || (context is Activity && isUnavailable(context))
-
-    @JvmStatic
-    fun isFragmentInvalid(fragment: Fragment?): Boolean =
-        fragment == null || !fragment.isAdded || fragment.isDetached || fragment.isRemoving || isUnavailable(fragment.activity)
-
-    @JvmStatic
-    fun isGooglePlayServicesAvailable(activity: Activity?): Boolean =
-        activity != null && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS
 }
 
 fun dp(context: Context, dp: Float): Float =

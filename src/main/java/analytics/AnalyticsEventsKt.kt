@@ -10,4 +10,5 @@ fun Context.logEvent(event: AnalyticsEvent) {
     FirebaseAnalytics.getInstance(this).logEvent(event.name, event.params)
 }
 
+@JvmName("logEventFor")
 fun logEvent(context: Context, event: AnalyticsEvent) = context.logEvent(event)

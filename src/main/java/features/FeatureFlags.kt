@@ -53,11 +53,6 @@ object FeatureFlags {
     fun deactivatePremium(context: Context?) = setPremium(false)
 
     @JvmStatic
-    fun setFeatureEnabled(enabled: Boolean) {
-        featureEnabled = enabled
-    }
-
-    @JvmStatic
     fun isPremium(): Boolean = premium
 
     @JvmStatic

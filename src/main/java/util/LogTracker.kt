@@ -7,8 +7,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 /** Logs named analytics events (tracked clicks, back presses, consent steps). */
 object LogTracker {
     @JvmStatic
-    fun logEvent(context: Context, eventName: String, bundle: Bundle?) {
-        FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle)
+    @JvmOverloads
+    fun logEvent(context: Context, eventString: String, param: Bundle? = null) {
+        // A null param logs the event with no parameters.
+        FirebaseAnalytics.getInstance(context).logEvent(eventString, param)
     }
 
     @JvmStatic

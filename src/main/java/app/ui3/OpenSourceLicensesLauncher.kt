@@ -2,6 +2,14 @@ package app.ui3
 
 import android.content.Context
 import app.R
+import com.mikepenz.aboutlibraries.Libs
+import com.mikepenz.aboutlibraries.LibsBuilder
+import com.mikepenz.aboutlibraries.entity.Library
+import com.mikepenz.aboutlibraries.entity.License
+import com.mikepenz.aboutlibraries.util.withContext
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentSetOf
+import kotlinx.collections.immutable.toImmutableList
 
 internal object OpenSourceLicensesLauncher {
 
@@ -14,13 +22,13 @@ internal object OpenSourceLicensesLauncher {
 
     internal fun openLicensesWithTitle(context: Context?, activityTitle: String) {
         if (context != null) {
-            val libraries = mutableListOf<ch.c_2>()
+            val libraries = mutableListOf<Library>()
             val finalOssLicensesConfig =
-                fh.a_2.e(bh.a_2.b_2(), context).a()
+                Libs.Builder().withContext(context).build()
 
             // Fallback licenses, used when the configuration has none with a matching id.
             var oflLicense =
-                ch.d_2(
+                License(
                     "SIL Open Font License 1.1",
                     "https://opensource.org/licenses/OFL-1.1",
                     null,
@@ -29,7 +37,7 @@ internal object OpenSourceLicensesLauncher {
                     "ofl",
                 )
             var apacheLicense =
-                ch.d_2(
+                License(
                     "Apache License 2.0",
                     "https://www.apache.org/licenses/LICENSE-2.0",
                     null,
@@ -40,59 +48,59 @@ internal object OpenSourceLicensesLauncher {
 
             // A later match overwrites an earlier one, so the last matching license wins. Three
             // ids count as OFL, and only "Apache-2.0" counts as Apache.
-            for (license in finalOssLicensesConfig.c()) {
-                if (license.a() == "ofl" || license.a() == "OFL-1.0" || license.a() == "OFL") {
+            for (license in finalOssLicensesConfig.licenses) {
+                if (license.hash == "ofl" || license.hash == "OFL-1.0" || license.hash == "OFL") {
                     oflLicense = license
                 }
-                if (license.a() == "Apache-2.0") {
+                if (license.hash == "Apache-2.0") {
                     apacheLicense = license
                 }
             }
 
             // Both generic entries are always added, each with exactly one license.
             libraries.add(
-                ch.c_2(
+                Library(
                     "generic_ofl_font",
                     "1.0.0",
                     "Font Licenses OFL",
                     "This is a generic font licensed under the SIL Open Font License (OFL).",
                     null,
-                    fk.a_2.a(),
+                    persistentListOf(),
                     null,
                     null,
-                    fk.a_2.c(arrayOf(oflLicense)),
-                    fk.a_2.b(),
+                    persistentSetOf(oflLicense),
+                    persistentSetOf(),
                 ),
             )
             libraries.add(
-                ch.c_2(
+                Library(
                     "generic_apache_license",
                     "1.0.0",
                     "Font Licenses Apache 2.0",
                     "This is a generic library licensed under the Apache License 2.0.",
                     null,
-                    fk.a_2.a(),
+                    persistentListOf(),
                     null,
                     null,
-                    fk.a_2.c(arrayOf(apacheLicense)),
-                    fk.a_2.b(),
+                    persistentSetOf(apacheLicense),
+                    persistentSetOf(),
                 ),
             )
 
             // Append the configured libraries after the generic ones
-            val finalList = libraries + finalOssLicensesConfig.b()
+            val finalList = libraries + finalOssLicensesConfig.libraries
             // Only the library list changes. The license set is carried over from the loaded
             // configuration.
-            val updatedConfig = bh.a_2(fk.a_2.f(finalList), finalOssLicensesConfig.c())
+            val updatedConfig = Libs(finalList.toImmutableList(), finalOssLicensesConfig.licenses)
 
-            bh.b_2()
-                .T(updatedConfig)
-                .V(true)
-                .U(true)
-                .W(true)
-                .S(true)
-                .R(activityTitle)
-                .Q(context)
+            LibsBuilder()
+                .withLibs(updatedConfig)
+                .withLicenseShown(true)
+                .withVersionShown(true)
+                .withLicenseDialog(true)
+                .withSortEnabled(true)
+                .withActivityTitle(activityTitle)
+                .start(context)
         }
     }
 }

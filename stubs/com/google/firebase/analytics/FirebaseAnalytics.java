@@ -17,7 +17,7 @@ import java.util.UUID;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    private final Context context;
+    private Context context;
     private final List<String> events = Collections.synchronizedList(new ArrayList<>());
     private String userId;
 
@@ -25,6 +25,7 @@ public final class FirebaseAnalytics {
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) instance = new FirebaseAnalytics(context.getApplicationContext());
+        instance.context = context.getApplicationContext();
         return instance;
     }
 

@@ -114,7 +114,7 @@ public class PaywallBinding extends PaywallAnimatedScreenBinding implements Clic
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 3: {
                 final BasePaywallActivity activityBase = this.activity;
@@ -139,6 +139,11 @@ public class PaywallBinding extends PaywallAnimatedScreenBinding implements Clic
                 break;
             }
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import caltarix.BindingVariables;
 import caltarix.StringResources;
@@ -68,7 +68,7 @@ public class PaywallFooterBindingImpl extends PaywallPlanBindingBase implements 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BindingVariables.viewModel == variableId) {
-            setViewModel((com.renviren.android.satellitetracker.app.flight_tracker.paywall.TagStatus) variable);
+            setPaywallState((com.renviren.android.satellitetracker.app.flight_tracker.paywall.TagStatus) variable);
         }
         else if (BindingVariables.selected == variableId) {
             setSelected((java.lang.Boolean) variable);
@@ -77,7 +77,7 @@ public class PaywallFooterBindingImpl extends PaywallPlanBindingBase implements 
             setProduct((com.selnodex.models.SelnodexPaywallProduct) variable);
         }
         else if (BindingVariables.paywallHandler == variableId) {
-            setPaywallHandler((com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallAdapter) variable);
+            setPaywallListener((com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallAdapter) variable);
         }
         else if (BindingVariables.highlighted == variableId) {
             setHighlighted((java.lang.Boolean) variable);
@@ -89,7 +89,7 @@ public class PaywallFooterBindingImpl extends PaywallPlanBindingBase implements 
     }
 
     @Override
-    public void setPaywallHandler(@Nullable com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallAdapter paywallHandler) {
+    public void setPaywallListener(@Nullable com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallAdapter paywallHandler) {
         this.paywallListener = paywallHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -125,12 +125,12 @@ public class PaywallFooterBindingImpl extends PaywallPlanBindingBase implements 
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable com.renviren.android.satellitetracker.app.flight_tracker.paywall.TagStatus ViewModel) {
+    public void setPaywallState(@Nullable com.renviren.android.satellitetracker.app.flight_tracker.paywall.TagStatus ViewModel) {
         this.paywallState = ViewModel;
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // product
         com.selnodex.models.SelnodexPaywallProduct product = this.product;
@@ -140,6 +140,11 @@ public class PaywallFooterBindingImpl extends PaywallPlanBindingBase implements 
         if (paywallHandler != null) {
             paywallHandler.setSelectedProduct(product);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -200,7 +205,7 @@ public class PaywallFooterBindingImpl extends PaywallPlanBindingBase implements 
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            TextHelper.setText(this.priceText, Label);
+            TextViewBindingAdapter.setText(this.priceText, Label);
         }
     }
 }

@@ -49,9 +49,9 @@ public class PaywallProductBinding2 extends PaywallBindingBase implements ClickH
         this.trialText.setTag(null);
         this.titleText.setTag(null);
         this.priceText.setTag(null);
-        y(root);
+        setRootTag(root);
         clickListener = new ClickHandler(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -60,8 +60,8 @@ public class PaywallProductBinding2 extends PaywallBindingBase implements ClickH
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(BindingVariables.paywallListener);
-        super.u();
+        notifyPropertyChanged(BindingVariables.paywallListener);
+        super.requestRebind();
     }
 
     @Override
@@ -70,8 +70,8 @@ public class PaywallProductBinding2 extends PaywallBindingBase implements ClickH
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(BindingVariables.product);
-        super.u();
+        notifyPropertyChanged(BindingVariables.product);
+        super.requestRebind();
     }
 
     @Override
@@ -80,8 +80,8 @@ public class PaywallProductBinding2 extends PaywallBindingBase implements ClickH
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        b(BindingVariables.selected);
-        super.u();
+        notifyPropertyChanged(BindingVariables.selected);
+        super.requestRebind();
     }
 
     @Override
@@ -90,19 +90,20 @@ public class PaywallProductBinding2 extends PaywallBindingBase implements ClickH
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(BindingVariables.paywallState);
-        super.u();
-    }
-
-    public void markDirty() {
-        synchronized(this) {
-            mDirtyFlags = 0x10L;
-        }
-        u();
+        notifyPropertyChanged(BindingVariables.paywallState);
+        super.requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         SelnodexPaywallProduct argProduct = this.product;
         PaywallAdapter argListener = this.paywallListener;
         if (argListener != null) {
@@ -111,7 +112,12 @@ public class PaywallProductBinding2 extends PaywallBindingBase implements ClickH
     }
 
     @Override
-    protected void i() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -155,7 +161,7 @@ public class PaywallProductBinding2 extends PaywallBindingBase implements ClickH
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }

@@ -123,7 +123,7 @@ public class PaywallProductBindingImpl extends PaywallProductBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // product
         com.selnodex.models.SelnodexPaywallProduct product = this.product;
@@ -133,6 +133,11 @@ public class PaywallProductBindingImpl extends PaywallProductBinding implements 
         if (paywallHandler != null) {
             paywallHandler.setSelectedProduct(product);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -178,7 +178,7 @@ public class PaywallScreenBindingImpl extends PaywallScreenBinding implements Cl
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -221,6 +221,11 @@ public class PaywallScreenBindingImpl extends PaywallScreenBinding implements Cl
                 break;
             }
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -126,7 +126,7 @@ public class SpecialOfferBinding extends PaywallOfferBindingBase implements Clic
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 3: {
                 final Boolean isDiscountedCopy = this.isDiscounted;
@@ -161,6 +161,11 @@ public class SpecialOfferBinding extends PaywallOfferBindingBase implements Clic
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlagsLocal;
         synchronized (this) {
@@ -184,7 +189,7 @@ public class SpecialOfferBinding extends PaywallOfferBindingBase implements Clic
             if (longBitwiseVMDiscounted291) {
                 dirtyFlagsLocal |= isDiscountedBindingLocal ? 0x200L : 0x100L;
             }
-            rootLayoutAndroidDrawableDrawableBindingLocal = (!isDiscountedBindingLocal) ? compat.CompatDrawables.getDrawable(this.contentLayout.getContext(), Drawables.regularBackground) : compat.CompatDrawables.getDrawable(this.contentLayout.getContext(), Drawables.discountedBackground);
+            rootLayoutAndroidDrawableDrawableBindingLocal = (!isDiscountedBindingLocal) ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.contentLayout.getContext(), Drawables.regularBackground) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.contentLayout.getContext(), Drawables.discountedBackground);
         }
         boolean longBitwiseVMLoading291 = (dirtyFlagsLocal & 0x82L) != 0L;
         if (longBitwiseVMLoading291) {
@@ -211,7 +216,7 @@ public class SpecialOfferBinding extends PaywallOfferBindingBase implements Clic
             closeImageAndroidVisibilityViewGONE140 = (hasDiscountBindingLocal) ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlagsLocal & 0x81L) != 0L) {
-            adapters.ViewAdapters.setBackground(this.contentLayout, rootLayoutAndroidDrawableDrawableBindingLocal);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, rootLayoutAndroidDrawableDrawableBindingLocal);
         }
         if ((dirtyFlagsLocal & 0xc0L) != 0L) {
             this.buttonLayout.setVisibility(closeImageAndroidVisibilityViewGONE140);
@@ -219,7 +224,7 @@ public class SpecialOfferBinding extends PaywallOfferBindingBase implements Clic
         if ((dirtyFlagsLocal & 0x80L) != 0L) {
             this.closeImage.setOnClickListener(closeClickListener);
             this.restoreLabel.setOnClickListener(restoreClickListener);
-            adapters.TextViewAdapters.setText(this.periodLabel, " / " + this.periodLabel.getResources().getString(common.CommonStrings.periodUnit));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodLabel, " / " + this.periodLabel.getResources().getString(common.CommonStrings.periodUnit));
             this.purchaseButton.setOnClickListener(purchaseClickListener);
         }
         if ((dirtyFlagsLocal & 0x88L) != 0L) {
@@ -227,7 +232,7 @@ public class SpecialOfferBinding extends PaywallOfferBindingBase implements Clic
         }
         if ((dirtyFlagsLocal & 0x84L) != 0L) {
             PaywallTextBindings.bindSelectedLabel(selectedLabel, trialAvailableBindingLocal);
-            adapters.TextViewAdapters.setText(this.trialLabel, trialAvailableBindingAndroidStringTrialLabelAndroidString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.trialLabel, trialAvailableBindingAndroidStringTrialLabelAndroidString);
         }
         if ((dirtyFlagsLocal & 0x82L) != 0L) {
             this.progressBar.setVisibility(progressBarAndroidVisibilityViewGONE291);

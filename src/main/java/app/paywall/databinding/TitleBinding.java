@@ -56,6 +56,11 @@ public class TitleBinding extends ProductInfoBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlagsLocal;
         synchronized (this) {
@@ -76,8 +81,8 @@ public class TitleBinding extends ProductInfoBinding {
             valueBindingAndroidStringValueViewAndroidString = isSelectedBindingLocal ? valueView.getResources().getString(StringResources.trialPlanDescription) : valueView.getResources().getString(StringResources.planDescription);
         }
         if ((dirtyFlagsLocal & 0x3L) != 0L) {
-            adapters.TextViewAdapters.setText(titleText, titleBindingAndroidStringTitleTextAndroidString);
-            adapters.TextViewAdapters.setText(valueView, valueBindingAndroidStringValueViewAndroidString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleBindingAndroidStringTitleTextAndroidString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(valueView, valueBindingAndroidStringValueViewAndroidString);
         }
     }
 

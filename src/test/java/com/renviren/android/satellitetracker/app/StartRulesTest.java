@@ -74,7 +74,9 @@ public class StartRulesTest {
         StartPathTest.idle(Duration.ofSeconds(2));
         ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
-        assertNull("no screen before the user answers", shadowOf(splash).getNextStartedActivity());
+        // only the system's permission dialog is open until the user answers
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(splash).getNextStartedActivity().getAction());
+        assertNull(shadowOf(splash).getNextStartedActivity());
 
         // the user allows notifications; consent follows and the splash goes on
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);

@@ -2,7 +2,7 @@ package com.renviren.android.satellitetracker.app.paywall
 
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
 import app.selnodex.PaywallEntryPoint
 import com.renviren.android.satellitetracker.app.R
@@ -50,7 +50,7 @@ class OnboardingPagesTest {
         assertEquals(PaywallEntryPoint.OnboardingEntryPoint.key, opened.getStringExtra("paywall_entry_point"))
         assertTrue(activity.isFinishing)
         assertTrue(
-            ApplicationProvider.getApplicationContext<android.content.Context>()
+            RuntimeEnvironment.getApplication()
                 .getSharedPreferences("onboarding_prefs", 0).getBoolean("onboarding_completed", false)
         )
     }

@@ -3,7 +3,7 @@ package com.renviren.android.satellitetracker.app.paywall
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.renviren.android.satellitetracker.app.R
 import com.renviren.android.satellitetracker.app.base.activities.OurAppsActivity
 import com.renviren.android.satellitetracker.app.base.othersapps.MymApps
@@ -28,7 +28,7 @@ class OtherAppsListTest {
     fun stopServer() = OtherAppsStubServer.stop()
 
     private fun open(): OurAppsActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), OurAppsActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), OurAppsActivity::class.java)
             .putExtra("groupType", OtherApp.RENVIREN)
         return Robolectric.buildActivity(OurAppsActivity::class.java, intent).setup().get()
     }

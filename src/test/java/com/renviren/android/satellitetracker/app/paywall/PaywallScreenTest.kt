@@ -3,7 +3,7 @@ package com.renviren.android.satellitetracker.app.paywall
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.selnodex.PaywallEntryPoint
 import com.renviren.android.satellitetracker.app.R
 import com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallActivity
@@ -21,12 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp") // a phone-sized screen, tall enough for the product list
 class PaywallScreenTest {
 
     private fun open(): PaywallActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), PaywallActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), PaywallActivity::class.java)
             .putExtra("paywall_entry_point", PaywallEntryPoint.SETTINGS.key)
         val activity = Robolectric.buildActivity(PaywallActivity::class.java, intent).setup().get()
         idle()
@@ -49,7 +51,8 @@ class PaywallScreenTest {
         // trial switch off at start: one non-trial plan per period, the yearly one first and chosen
         assertEquals(3, adapter.itemCount)
         assertEquals("yearly", adapter.selectedProduct?.vendorProductId)
-        assertTrue(texts(list(activity)).contains("$39.99"))
+        val shown = texts(list(activity))
+        assertTrue(shown.toString(), shown.contains("$39.99"))
 
         list(activity).getChildAt(1).performClick()
         idle()

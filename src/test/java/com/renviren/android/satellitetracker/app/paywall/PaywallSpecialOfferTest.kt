@@ -6,7 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Paint
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -40,14 +40,14 @@ import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
 class PaywallSpecialOfferTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context get() = RuntimeEnvironment.getApplication()
     private val direct = Executor { it.run() }
 
     @Before
     fun workManager() {
         // Robolectric starts no ContentProvider, so WorkManager is set up here (once per test JVM sandbox)
         try {
-            WorkManager.initialize(context, Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build())
+            WorkManager.initialize(context, Configuration.Builder().build())
         } catch (alreadyDone: IllegalStateException) {
             WorkManager.getInstance(context).cancelAllWork().result.get()
             WorkManager.getInstance(context).pruneWork().result.get()

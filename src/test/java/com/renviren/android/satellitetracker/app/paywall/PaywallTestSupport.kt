@@ -11,7 +11,7 @@ import java.time.Duration
 
 /** Helpers for driving the screens like a user: taps (also on press-feedback views) and finding texts. */
 object PaywallTestSupport {
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
     /** A finger down and up on the view; the press-feedback views react to touches, not to performClick. */
     fun tap(view: View) {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.rate.RateManager
 import com.renviren.android.satellitetracker.app.R
 import com.renviren.android.satellitetracker.app.paywall.PaywallTestSupport.idle
@@ -34,7 +34,7 @@ class RateFlowTest {
 
     @Before
     fun config() {
-        RateConfig.Builder(ApplicationProvider.getApplicationContext<Application>()).setColor(android.R.color.black, 100).build()
+        RateConfig.Builder(RuntimeEnvironment.getApplication()).setColor(android.R.color.black, 100).build()
     }
 
     private fun rateWithStars(activity: AppCompatActivity, fromRemote: Boolean, stars: Int) {
@@ -64,7 +64,7 @@ class RateFlowTest {
         val store = ShadowDialog.getLatestDialog()
         assertTrue(store.isShowing)
         tap(store.findViewById(R.id.rate_yes))
-        val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(results.isEmpty())
 

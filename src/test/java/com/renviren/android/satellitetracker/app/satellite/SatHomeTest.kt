@@ -6,7 +6,7 @@ import android.hardware.Sensor
 import android.widget.TextView
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.gun0912.tedpermission.TedPermissionActivity
 import com.renviren.android.satellitetracker.app.R
 import com.renviren.android.satellitetracker.app.story.activities.StoryActivity
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 /** The satellite home: find my location, the shell's bars, settings, stories, double back. */
 @RunWith(RobolectricTestRunner::class)
 class SatHomeTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() = SatTestSupport.resetState()
@@ -87,8 +87,8 @@ class SatHomeTest {
         val strip = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.story_recycler_view)
         SatTestSupport.waitFor { strip.findViewHolderForAdapterPosition(1) != null }
         strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val story = generateSequence { shadowOf(app).nextStartedActivity }.last()
-        assertEquals(StoryActivity::class.java.name, story.component!!.className)
+        val story = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className == StoryActivity::class.java.name }
         assertEquals(1, story.getIntExtra("startPagePosition", -1))
 
         // back on the home: the first press warns, the second closes

@@ -1,7 +1,7 @@
 package com.renviren.android.satellitetracker.app.satellite
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.renviren.android.satellitetracker.app.satellite_tracker.database.SatelliteDatabase
 import com.renviren.android.satellitetracker.app.satellite_tracker.models.STSatelliteSummary
 import com.renviren.android.satellitetracker.app.satellite_tracker.models.STSatelliteString
@@ -20,7 +20,7 @@ import satellite.SatelliteStubServer
 /** Orbital elements from the satellite API (stub server) into Room; unknown id and server down. */
 @RunWith(RobolectricTestRunner::class)
 class SatOrbitalDataTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {

@@ -7,7 +7,7 @@ import android.widget.SearchView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.renviren.android.satellitetracker.app.R
 import com.renviren.android.satellitetracker.app.satellite_tracker.utilities.STSharedPrefUtils
 import org.junit.After
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 /** Choose a satellite: the tracker button without a choice leads to the list; search; a tap selects and goes on. */
 @RunWith(RobolectricTestRunner::class)
 class SatSatelliteListTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {

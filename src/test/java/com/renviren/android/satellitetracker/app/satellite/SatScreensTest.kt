@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView as GoogleMapView
@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 /** Map, AR view, live map and stories open from the home and show a known satellite and place. */
 @RunWith(RobolectricTestRunner::class)
 class SatScreensTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {

@@ -93,5 +93,12 @@ object SatTestSupport {
 
     fun stopServer() = SatelliteStubServer.stop()
 
-    fun View.isShown(): Boolean = visibility == View.VISIBLE
+    /** A finger tap (down, up) as the touch-tracked rows need it, a second after the last one. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val time = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 2f, 2f, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, 2f, 2f, 0))
+        pump()
+    }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonParser
 import com.renviren.android.satellitetracker.app.R
 import com.renviren.android.satellitetracker.app.satellite_tracker.models.STSatelliteSummary
@@ -25,7 +25,7 @@ import uk.me.g4dpz.satellite.TLE
 /** The tracker shows the azimuth and elevation that predict4java gives for the same elements, place and time. */
 @RunWith(RobolectricTestRunner::class)
 class SatTrackerTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {

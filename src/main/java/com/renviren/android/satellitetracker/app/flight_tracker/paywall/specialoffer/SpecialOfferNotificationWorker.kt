@@ -17,7 +17,7 @@ import offers.SpecialOfferNotifications
 import channels.ChannelFactory
 import utils.ActivityUtils
 import features.FeatureFlags
-import permissions.PermissionUtils
+import app.ui3.PermissionUtils
 
 class SpecialOfferNotificationWorker(
     appContext: Context,

@@ -1,0 +1,57 @@
+package com.renviren.android.satellitetracker.app.flight
+
+import android.app.Application
+import api.FlightRepository
+import api.ServiceProvider
+import com.renviren.android.satellitetracker.app.flight_tracker.database.FtrDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The shipped airport database answers; schedules and routes are kept in the API cache. */
+@RunWith(RobolectricTestRunner::class)
+class FlightDatabaseTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        FlightTestSupport.reset()
+        FlightTestSupport.startServer()
+        ServiceProvider.init(app)
+    }
+
+    @After
+    fun tearDown() = FlightTestSupport.stopServer()
+
+    @Test
+    fun shippedDatabaseAnswers() = runBlocking(Dispatchers.IO) {
+        val db = FtrDatabase.getDatabase(app)
+        val airports = db.getFlightDao().getAll()
+        assertEquals(44, airports.size)
+        val heathrow = db.getFlightDao().getByIataCode("LHR").single()
+        assertEquals("EGLL", heathrow.icaoCode)
+        assertEquals(51.47, heathrow.lat!!, 1e-6)
+        assertEquals("United Kingdom", db.getSatelliteDao().getByCode(heathrow.countryCode).single().name)
+        // airlines come ordered by ICAO code, last first
+        assertEquals(listOf("UAL", "UAE", "THY"), db.getAirportDao().getAll().take(3).map { it.icaoCode })
+        assertEquals(emptyList<Any>(), db.getFlightDao().getByIataCode("XXX"))
+    }
+
+    @Test
+    fun schedulesAreAnsweredFromTheCacheWhenTheServerIsGone() = runBlocking {
+        val first = FlightRepository.fetchSchedule(app, "LHR", arrivals = false)
+        assertEquals(listOf("100", "115"), first!!.response.map { it.flightNumber })
+        FlightTestSupport.stopServer()
+        val cached = FlightRepository.fetchSchedule(app, "LHR", arrivals = false)
+        assertEquals(listOf("100", "115"), cached!!.response.map { it.flightNumber })
+        // not asked before: no answer without the server
+        assertNull(FlightRepository.fetchSchedule(app, "CDG", arrivals = false))
+    }
+}
