@@ -1,8 +1,9 @@
 package dao;
 
+import com.renviren.android.satellitetracker.app.flight_tracker.models.airlines.AirlinesResponse;
+
 import android.database.Cursor;
 
-import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -10,11 +11,10 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.renviren.android.satellitetracker.app.flight_tracker.models.airlines.AirlinesResponse;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
 
 @SuppressWarnings({"deprecation", "CastToIncompatibleInterface", "unchecked"})
 public final class AirlineDaoImpl implements AirlineDao {
@@ -22,19 +22,18 @@ public final class AirlineDaoImpl implements AirlineDao {
 
   private final EntityInsertionAdapter<AirlinesResponse> insertAdapter;
 
-  public AirlineDaoImpl(@NonNull final RoomDatabase database) {
+  public AirlineDaoImpl(final RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<AirlinesResponse>(database) {
       @Override
-      @NonNull
       protected String createQuery() {
         // nullif(?, 0): an id of 0 lets the database assign one
         return "INSERT OR REPLACE INTO `airline_table` (`id`,`icaoCode`,`iataCode`,`name`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      protected void bind(@NonNull final SupportSQLiteStatement statement,
-          @NonNull final AirlinesResponse value) {
+      protected void bind(final SupportSQLiteStatement statement,
+          final AirlinesResponse value) {
         statement.bindLong(1, value.getId());
         if (value.getIcaoCode() == null) {
           statement.bindNull(2);
@@ -63,26 +62,46 @@ public final class AirlineDaoImpl implements AirlineDao {
   public List<AirlinesResponse> getAll() {
     final String _sql = "select * from airline_table order by icaoCode desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
-    try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfIcaoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "icaoCode");
-      final int _cursorIndexOfIataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "iataCode");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-      final List<AirlinesResponse> _result = new ArrayList<AirlinesResponse>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final AirlinesResponse _item = new AirlinesResponse();
-        _item.setId(_cursor.getInt(_cursorIndexOfId));
-        _item.setIcaoCode(_cursor.isNull(_cursorIndexOfIcaoCode) ? null : _cursor.getString(_cursorIndexOfIcaoCode));
-        _item.setIataCode(_cursor.isNull(_cursorIndexOfIataCode) ? null : _cursor.getString(_cursorIndexOfIataCode));
-        _item.setName(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName));
-        _result.add(_item);
+      final Cursor _stmt = DBUtil.query(database, _statement, false, null);
+      try {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _cursorIndexOfIcaoCode = CursorUtil.getColumnIndexOrThrow(_stmt, "icaoCode");
+        final int _cursorIndexOfIataCode = CursorUtil.getColumnIndexOrThrow(_stmt, "iataCode");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+        final List<AirlinesResponse> _result = new ArrayList<AirlinesResponse>();
+        while (_stmt.moveToNext()) {
+          final AirlinesResponse _item;
+          _item = new AirlinesResponse();
+          final int _tmpId;
+          _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
+          _item.setId(_tmpId);
+          final String _tmpIcaoCode;
+          if (_stmt.isNull(_cursorIndexOfIcaoCode)) {
+            _tmpIcaoCode = null;
+          } else {
+            _tmpIcaoCode = _stmt.getString(_cursorIndexOfIcaoCode);
+          }
+          _item.setIcaoCode(_tmpIcaoCode);
+          final String _tmpIataCode;
+          if (_stmt.isNull(_cursorIndexOfIataCode)) {
+            _tmpIataCode = null;
+          } else {
+            _tmpIataCode = _stmt.getString(_cursorIndexOfIataCode);
+          }
+          _item.setIataCode(_tmpIataCode);
+          final String _tmpName;
+          if (_stmt.isNull(_cursorIndexOfName)) {
+            _tmpName = null;
+          } else {
+            _tmpName = _stmt.getString(_cursorIndexOfName);
+          }
+          _item.setName(_tmpName);
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+        _statement.release();
       }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
   }
 }

@@ -1,8 +1,9 @@
 package dao;
 
+import com.renviren.android.satellitetracker.app.flight_tracker.models.airports.AirportsResponse;
+
 import android.database.Cursor;
 
-import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -10,11 +11,10 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.renviren.android.satellitetracker.app.flight_tracker.models.airports.AirportsResponse;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
 
 @SuppressWarnings({"deprecation", "CastToIncompatibleInterface", "unchecked"})
 public final class AirportDaoImpl implements AirportDao {
@@ -22,19 +22,18 @@ public final class AirportDaoImpl implements AirportDao {
 
   private final EntityInsertionAdapter<AirportsResponse> insertAdapter;
 
-  public AirportDaoImpl(@NonNull final RoomDatabase database) {
+  public AirportDaoImpl(final RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<AirportsResponse>(database) {
       @Override
-      @NonNull
       protected String createQuery() {
         // nullif(?, 0): an id of 0 lets the database assign one
         return "INSERT OR REPLACE INTO `airport_table` (`id`,`icaoCode`,`countryCode`,`iataCode`,`lng`,`name`,`lat`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      protected void bind(@NonNull final SupportSQLiteStatement statement,
-          @NonNull final AirportsResponse value) {
+      protected void bind(final SupportSQLiteStatement statement,
+          final AirportsResponse value) {
         statement.bindLong(1, value.getId());
         if (value.getIcaoCode() == null) {
           statement.bindNull(2);
@@ -78,71 +77,147 @@ public final class AirportDaoImpl implements AirportDao {
   public List<AirportsResponse> getByIataCode(final String iataCode) {
     final String _sql = "select * from airport_table where iataCode = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (iataCode == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, iataCode);
-    }
-    database.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
-    try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfIcaoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "icaoCode");
-      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
-      final int _cursorIndexOfIataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "iataCode");
-      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
-      final List<AirportsResponse> _result = new ArrayList<AirportsResponse>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final AirportsResponse _item = new AirportsResponse();
-        _item.setId(_cursor.getInt(_cursorIndexOfId));
-        _item.setIcaoCode(_cursor.isNull(_cursorIndexOfIcaoCode) ? null : _cursor.getString(_cursorIndexOfIcaoCode));
-        _item.setCountryCode(_cursor.isNull(_cursorIndexOfCountryCode) ? null : _cursor.getString(_cursorIndexOfCountryCode));
-        _item.setIataCode(_cursor.isNull(_cursorIndexOfIataCode) ? null : _cursor.getString(_cursorIndexOfIataCode));
-        _item.setLng(_cursor.isNull(_cursorIndexOfLng) ? null : _cursor.getDouble(_cursorIndexOfLng));
-        _item.setName(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName));
-        _item.setLat(_cursor.isNull(_cursorIndexOfLat) ? null : _cursor.getDouble(_cursorIndexOfLat));
-        _result.add(_item);
+        int _argIndex = 1;
+        if (iataCode == null) {
+          _statement.bindNull(_argIndex);
+        } else {
+          _statement.bindString(_argIndex, iataCode);
+        }
+      final Cursor _stmt = DBUtil.query(database, _statement, false, null);
+      try {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _cursorIndexOfIcaoCode = CursorUtil.getColumnIndexOrThrow(_stmt, "icaoCode");
+        final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_stmt, "countryCode");
+        final int _cursorIndexOfIataCode = CursorUtil.getColumnIndexOrThrow(_stmt, "iataCode");
+        final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_stmt, "lng");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_stmt, "lat");
+        final List<AirportsResponse> _result = new ArrayList<AirportsResponse>();
+        while (_stmt.moveToNext()) {
+          final AirportsResponse _item;
+          _item = new AirportsResponse();
+          final int _tmpId;
+          _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
+          _item.setId(_tmpId);
+          final String _tmpIcaoCode;
+          if (_stmt.isNull(_cursorIndexOfIcaoCode)) {
+            _tmpIcaoCode = null;
+          } else {
+            _tmpIcaoCode = _stmt.getString(_cursorIndexOfIcaoCode);
+          }
+          _item.setIcaoCode(_tmpIcaoCode);
+          final String _tmpCountryCode;
+          if (_stmt.isNull(_cursorIndexOfCountryCode)) {
+            _tmpCountryCode = null;
+          } else {
+            _tmpCountryCode = _stmt.getString(_cursorIndexOfCountryCode);
+          }
+          _item.setCountryCode(_tmpCountryCode);
+          final String _tmpIataCode;
+          if (_stmt.isNull(_cursorIndexOfIataCode)) {
+            _tmpIataCode = null;
+          } else {
+            _tmpIataCode = _stmt.getString(_cursorIndexOfIataCode);
+          }
+          _item.setIataCode(_tmpIataCode);
+          final Double _tmpLng;
+          if (_stmt.isNull(_cursorIndexOfLng)) {
+            _tmpLng = null;
+          } else {
+            _tmpLng = (_stmt.getDouble(_cursorIndexOfLng));
+          }
+          _item.setLng(_tmpLng);
+          final String _tmpName;
+          if (_stmt.isNull(_cursorIndexOfName)) {
+            _tmpName = null;
+          } else {
+            _tmpName = _stmt.getString(_cursorIndexOfName);
+          }
+          _item.setName(_tmpName);
+          final Double _tmpLat;
+          if (_stmt.isNull(_cursorIndexOfLat)) {
+            _tmpLat = null;
+          } else {
+            _tmpLat = (_stmt.getDouble(_cursorIndexOfLat));
+          }
+          _item.setLat(_tmpLat);
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+        _statement.release();
       }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
   }
 
   @Override
   public List<AirportsResponse> getAll() {
     final String _sql = "select * from airport_table order by icaoCode desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
-    try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfIcaoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "icaoCode");
-      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
-      final int _cursorIndexOfIataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "iataCode");
-      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
-      final List<AirportsResponse> _result = new ArrayList<AirportsResponse>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final AirportsResponse _item = new AirportsResponse();
-        _item.setId(_cursor.getInt(_cursorIndexOfId));
-        _item.setIcaoCode(_cursor.isNull(_cursorIndexOfIcaoCode) ? null : _cursor.getString(_cursorIndexOfIcaoCode));
-        _item.setCountryCode(_cursor.isNull(_cursorIndexOfCountryCode) ? null : _cursor.getString(_cursorIndexOfCountryCode));
-        _item.setIataCode(_cursor.isNull(_cursorIndexOfIataCode) ? null : _cursor.getString(_cursorIndexOfIataCode));
-        _item.setLng(_cursor.isNull(_cursorIndexOfLng) ? null : _cursor.getDouble(_cursorIndexOfLng));
-        _item.setName(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName));
-        _item.setLat(_cursor.isNull(_cursorIndexOfLat) ? null : _cursor.getDouble(_cursorIndexOfLat));
-        _result.add(_item);
+      final Cursor _stmt = DBUtil.query(database, _statement, false, null);
+      try {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _cursorIndexOfIcaoCode = CursorUtil.getColumnIndexOrThrow(_stmt, "icaoCode");
+        final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_stmt, "countryCode");
+        final int _cursorIndexOfIataCode = CursorUtil.getColumnIndexOrThrow(_stmt, "iataCode");
+        final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_stmt, "lng");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_stmt, "lat");
+        final List<AirportsResponse> _result = new ArrayList<AirportsResponse>();
+        while (_stmt.moveToNext()) {
+          final AirportsResponse _item;
+          _item = new AirportsResponse();
+          final int _tmpId;
+          _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
+          _item.setId(_tmpId);
+          final String _tmpIcaoCode;
+          if (_stmt.isNull(_cursorIndexOfIcaoCode)) {
+            _tmpIcaoCode = null;
+          } else {
+            _tmpIcaoCode = _stmt.getString(_cursorIndexOfIcaoCode);
+          }
+          _item.setIcaoCode(_tmpIcaoCode);
+          final String _tmpCountryCode;
+          if (_stmt.isNull(_cursorIndexOfCountryCode)) {
+            _tmpCountryCode = null;
+          } else {
+            _tmpCountryCode = _stmt.getString(_cursorIndexOfCountryCode);
+          }
+          _item.setCountryCode(_tmpCountryCode);
+          final String _tmpIataCode;
+          if (_stmt.isNull(_cursorIndexOfIataCode)) {
+            _tmpIataCode = null;
+          } else {
+            _tmpIataCode = _stmt.getString(_cursorIndexOfIataCode);
+          }
+          _item.setIataCode(_tmpIataCode);
+          final Double _tmpLng;
+          if (_stmt.isNull(_cursorIndexOfLng)) {
+            _tmpLng = null;
+          } else {
+            _tmpLng = (_stmt.getDouble(_cursorIndexOfLng));
+          }
+          _item.setLng(_tmpLng);
+          final String _tmpName;
+          if (_stmt.isNull(_cursorIndexOfName)) {
+            _tmpName = null;
+          } else {
+            _tmpName = _stmt.getString(_cursorIndexOfName);
+          }
+          _item.setName(_tmpName);
+          final Double _tmpLat;
+          if (_stmt.isNull(_cursorIndexOfLat)) {
+            _tmpLat = null;
+          } else {
+            _tmpLat = (_stmt.getDouble(_cursorIndexOfLat));
+          }
+          _item.setLat(_tmpLat);
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+        _statement.release();
       }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
   }
 }

@@ -2,15 +2,14 @@ package dao;
 
 import android.database.Cursor;
 
-import androidx.annotation.NonNull;
-import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.CoroutinesRoom;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,26 +18,24 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+
 @SuppressWarnings({"deprecation", "CastToIncompatibleInterface", "unchecked"})
 public final class ApiCacheDaoImpl implements ApiCacheDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<ApiCacheEntry> insertAdapter;
 
-  private final SharedSQLiteStatement deleteOlderThanStatement;
-
-  public ApiCacheDaoImpl(@NonNull final RoomDatabase database) {
+  public ApiCacheDaoImpl(final RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<ApiCacheEntry>(database) {
       @Override
-      @NonNull
       protected String createQuery() {
         return "INSERT OR REPLACE INTO `api_cache` (`cacheKey`,`json`,`updatedAt`) VALUES (?,?,?)";
       }
 
       @Override
-      protected void bind(@NonNull final SupportSQLiteStatement statement,
-          @NonNull final ApiCacheEntry value) {
+      protected void bind(final SupportSQLiteStatement statement,
+          final ApiCacheEntry value) {
         if (value.getCacheKey() == null) {
           statement.bindNull(1);
         } else {
@@ -52,13 +49,6 @@ public final class ApiCacheDaoImpl implements ApiCacheDao {
         statement.bindLong(3, value.getUpdatedAt());
       }
     };
-    this.deleteOlderThanStatement = new SharedSQLiteStatement(database) {
-      @Override
-      @NonNull
-      public String createQuery() {
-        return "DELETE FROM api_cache WHERE updatedAt < ?";
-      }
-    };
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -68,52 +58,53 @@ public final class ApiCacheDaoImpl implements ApiCacheDao {
   @Override
   public Object insert(final ApiCacheEntry entry,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
-      @Override
-      public Unit call() {
-        database.beginTransaction();
-        try {
-          insertAdapter.insert(entry);
-          database.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          database.endTransaction();
-        }
-      }
+    return CoroutinesRoom.execute(database, true, (Callable<Unit>) () -> {
+      ApiCacheDaoImpl.this.insertAdapter.insert(entry);
+      return Unit.INSTANCE;
     }, $completion);
   }
 
   @Override
-  public Object getByKey(final String key,
+  public Object getByKey(final String cacheKey,
       final Continuation<? super ApiCacheEntry> $completion) {
     final String _sql = "select * from api_cache where cacheKey = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (key == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, key);
-    }
-    return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable<ApiCacheEntry>() {
-      @Override
-      public ApiCacheEntry call() {
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
-        try {
-          final int _cursorIndexOfCacheKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cacheKey");
-          final int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
-          final ApiCacheEntry _result;
-          if (_cursor.moveToFirst()) {
-            _result = new ApiCacheEntry(_cursor.getString(_cursorIndexOfCacheKey),
-                _cursor.getString(_cursorIndexOfJson), _cursor.getLong(_cursorIndexOfUpdatedAt));
-          } else {
-            _result = null;
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
+    return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), (Callable<ApiCacheEntry>) () -> {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        if (cacheKey == null) {
+          _statement.bindNull(_argIndex);
+        } else {
+          _statement.bindString(_argIndex, cacheKey);
         }
+      final Cursor _stmt = DBUtil.query(database, _statement, false, null);
+      try {
+        final int _cursorIndexOfCacheKey = CursorUtil.getColumnIndexOrThrow(_stmt, "cacheKey");
+        final int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_stmt, "json");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+        final ApiCacheEntry _result;
+        if (_stmt.moveToFirst()) {
+          final String _tmpCacheKey;
+          if (_stmt.isNull(_cursorIndexOfCacheKey)) {
+            _tmpCacheKey = null;
+          } else {
+            _tmpCacheKey = _stmt.getString(_cursorIndexOfCacheKey);
+          }
+          final String _tmpJson;
+          if (_stmt.isNull(_cursorIndexOfJson)) {
+            _tmpJson = null;
+          } else {
+            _tmpJson = _stmt.getString(_cursorIndexOfJson);
+          }
+          final long _tmpUpdatedAt;
+          _tmpUpdatedAt = _stmt.getLong(_cursorIndexOfUpdatedAt);
+          _result = new ApiCacheEntry(_tmpCacheKey,_tmpJson,_tmpUpdatedAt);
+        } else {
+          _result = null;
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+        _statement.release();
       }
     }, $completion);
   }
@@ -121,23 +112,16 @@ public final class ApiCacheDaoImpl implements ApiCacheDao {
   @Override
   public Object deleteOlderThan(final long timestamp,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
-      @Override
-      public Unit call() {
-        final SupportSQLiteStatement _stmt = deleteOlderThanStatement.acquire();
-        _stmt.bindLong(1, timestamp);
-        try {
-          database.beginTransaction();
-          try {
-            _stmt.executeUpdateDelete();
-            database.setTransactionSuccessful();
-            return Unit.INSTANCE;
-          } finally {
-            database.endTransaction();
-          }
-        } finally {
-          deleteOlderThanStatement.release(_stmt);
-        }
+    final String _sql = "DELETE FROM api_cache WHERE updatedAt < ?";
+    return CoroutinesRoom.execute(database, true, (Callable<Unit>) () -> {
+      final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
+      try {
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, timestamp);
+        _stmt.executeUpdateDelete();
+        return Unit.INSTANCE;
+      } finally {
+        _stmt.close();
       }
     }, $completion);
   }

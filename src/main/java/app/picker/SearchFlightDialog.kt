@@ -74,7 +74,7 @@ class SearchFlightDialog(
             }
         })
 
-        // The view model is scoped to the activity, so this dialog reads the same flightFlow the
+        // The view model is scoped to the activity, so this dialog reads the same flights the
         // activity fills.
         val viewModel = ViewModelProvider(activity as AppCompatActivity)[CaltaRixViewModel::class.java]
 

@@ -8,6 +8,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The start command (see README): starts the app in its host, Robolectric, as a launcher would, with the
  * stub servers on 127.0.0.1. Lets the main looper run so each screen goes on by itself, follows every
  * activity that is started, prints each screen's class and texts and saves a PNG of it under target/screens.
+ * Where a screen waits for the user (the tutorial's Next / Continue / Start), it presses that button.
  * Not a test: run it with {@code mvn test -Dtest=RunApp}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,13 +56,14 @@ public class RunApp {
                         .asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, next).setup().get();
                 next = null;
-                for (int second = 0; second < 20 && next == null; second++) {
+                show(n, activity, dir);
+                for (int second = 0; second < 60 && next == null; second++) {
                     ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
                     Thread.sleep(50);
                     shadowOf(Looper.getMainLooper()).idle();
                     next = startedBy(activity);
+                    if (next == null && second % 2 == 1) pressGoOn(activity.getWindow().getDecorView());
                 }
-                show(n, activity, dir);
             }
         } finally {
             StubServers.stopAll();
@@ -87,6 +91,28 @@ public class RunApp {
             }
             System.out.println("   (saved " + png + ")");
         }
+    }
+
+    private static final int[] GO_ON = {R.string.design_next, R.string.design_continue, R.string.design_start};
+
+    private static boolean pressGoOn(View view) {
+        if (!view.isShown()) return false;
+        if (view instanceof TextView && view.isEnabled()) {
+            for (int label : GO_ON) {
+                if (view.getResources().getString(label).contentEquals(((TextView) view).getText())) {
+                    // a finger's press and release (the app's buttons answer touches, not bare clicks)
+                    long now = SystemClock.uptimeMillis();
+                    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (pressGoOn(group.getChildAt(i))) return true;
+        }
+        return false;
     }
 
     private static void collect(View view, List<String> texts) {

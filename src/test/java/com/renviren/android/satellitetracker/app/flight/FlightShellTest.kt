@@ -1,7 +1,15 @@
 package com.renviren.android.satellitetracker.app.flight
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
+import admanager.AdManagerImpl
+import com.renviren.android.satellitetracker.app.R
+import com.renviren.android.satellitetracker.app.flight_tracker.activities.CaltaRixActivity
+import com.renviren.android.satellitetracker.app.satellite_tracker.activities.SatelliteTrackerActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
 import caltarix.Ids
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -64,6 +72,42 @@ class FlightShellTest {
         FlightTestSupport.pump()
         assertTrue(shownFragment(activity) is SettingsFragment)
         assertEquals(View.GONE, (bar.parent as View).visibility)
+    }
+
+    @Test
+    fun opensFromTheSatelliteHome() {
+        val intent = Intent(app, SatelliteTrackerActivity::class.java).putExtra("ads", AdManagerImpl(null))
+        val home = Robolectric.buildActivity(SatelliteTrackerActivity::class.java, intent).setup().get()
+        FlightTestSupport.pump()
+        home.findViewById<View>(R.id.calta_rix_button).performClick()
+        var started: Intent? = null
+        assertTrue(FlightTestSupport.waitFor {
+            started = started ?: shadowOf(app).nextStartedActivity
+            started?.component?.className == CaltaRixActivity::class.java.name
+        })
+        // the home's ad manager goes along
+        assertTrue(started!!.getSerializableExtra("ads") is AdManagerImpl)
+        val activity = Robolectric.buildActivity(CaltaRixActivity::class.java, started).setup().get()
+        FlightTestSupport.pump()
+        assertEquals(Ids.bottomFlightInquiryId, FlightTestSupport.currentDestination(activity))
+        assertTrue(activity.ads is AdManagerImpl)
+    }
+
+    @Test
+    fun ratePromptComesBeforeTheFifthAction() {
+        val activity = FlightTestSupport.startFlightTracker(app).get()
+        FlightTestSupport.pump()
+        var runs = 0
+        repeat(4) { activity.showRateThen { runs++ } }
+        assertEquals(4, runs)
+        // the fifth action waits for the rate prompt
+        activity.showRateThen { runs++ }
+        FlightTestSupport.pump()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is app.rate.RatingDialog && dialog.isShowing)
+        assertEquals(4, runs)
+        FlightTestSupport.tap(dialog.findViewById(R.id.rate_no))
+        assertEquals(5, runs)
     }
 
     @Test

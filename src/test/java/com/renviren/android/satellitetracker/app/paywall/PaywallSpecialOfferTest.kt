@@ -25,6 +25,7 @@ import com.renviren.android.satellitetracker.app.paywall.PaywallTestSupport.idle
 import com.selnodex.Selnodex
 import features.FeatureFlags
 import common.PaywallKeys
+import core.AppContextHolder
 import offers.SpecialOfferWorkScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +46,8 @@ class PaywallSpecialOfferTest {
 
     @Before
     fun workManager() {
+        // the permission check reads the app context from the holder (set by the satellite screens' view model)
+        AppContextHolder.init(context as Application)
         // Robolectric starts no ContentProvider, so WorkManager is set up here (once per test JVM sandbox)
         try {
             WorkManager.initialize(context, Configuration.Builder().build())

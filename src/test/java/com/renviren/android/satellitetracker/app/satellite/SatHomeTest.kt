@@ -100,11 +100,10 @@ class SatHomeTest {
     }
 
     @Test
-    fun compassHeadingReachesTheTracker() {
+    fun compassHeadingGoesToTheSharedViewModel() {
         SatTestSupport.grantLocation(app)
         val activity = SatTestSupport.startShell(app).get()
         // device flat, the field's horizontal part along the device's x axis: its top points west
-        val sensors = activity.getSystemService(android.hardware.SensorManager::class.java)
         val accel = org.robolectric.shadows.ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         val magnet = org.robolectric.shadows.ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD)
         repeat(40) {
@@ -115,6 +114,5 @@ class SatHomeTest {
         }
         val heading = SatTestSupport.viewModel(activity).allHeading().value!!
         assertEquals(270f, heading.current, 0.5f)
-        assertTrue(sensors != null)
     }
 }

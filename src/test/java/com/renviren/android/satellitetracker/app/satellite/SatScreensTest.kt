@@ -42,7 +42,7 @@ class SatScreensTest {
     @After
     fun tearDown() = SatTestSupport.stopServer()
 
-    private fun shellWithIss(): com.renviren.android.satellitetracker.app.satellite_tracker.activities.SatelliteTrackerActivity {
+    private fun shellWithStation(): com.renviren.android.satellitetracker.app.satellite_tracker.activities.SatelliteTrackerActivity {
         val activity = SatTestSupport.startShell(app).get()
         SatTestSupport.sendLocation(app)
         val viewModel = SatTestSupport.viewModel(activity)
@@ -53,7 +53,7 @@ class SatScreensTest {
 
     @Test
     fun mapShowsStationSatelliteAndTrail() {
-        val activity = shellWithIss()
+        val activity = shellWithStation()
         activity.findViewById<View>(R.id.satellite_map_view_button).performClick()
         SatTestSupport.pump()
         assertEquals(R.id.st_nav_satellite_map_view, SatTestSupport.currentDestination(activity))
@@ -86,7 +86,7 @@ class SatScreensTest {
     @Test
     fun arViewOpensWithoutACameraAndDrawsTheOverlays() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val activity = shellWithIss()
+        val activity = shellWithStation()
         activity.findViewById<View>(R.id.satellite_ar_view_button).performClick()
         SatTestSupport.pump()
         assertEquals(R.id.st_nav_satellite_ar_view, SatTestSupport.currentDestination(activity))
@@ -96,6 +96,36 @@ class SatScreensTest {
         assertEquals(String.format(java.util.Locale.US, "%.1f°", SatTestSupport.viewModel(activity).mapData.value!!.azimuth), azimuth.text.toString())
         // first use of the AR view locks it for the next time (a paid feature after that)
         assertEquals(1L, com.renviren.android.satellitetracker.app.satellite_tracker.utilities.STSharedPrefUtils.getSatelliteSummaryType())
+    }
+
+    @Test
+    fun arViewIsLockedAfterItsFirstUse() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        AppContextHolder.init(app)
+        com.renviren.android.satellitetracker.app.satellite_tracker.utilities.STSharedPrefUtils.setSatelliteSummaryType(1L)
+        val activity = shellWithStation()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ar_view_lock_icon).visibility)
+        generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        activity.findViewById<View>(R.id.satellite_ar_view_button).performClick()
+        SatTestSupport.pump()
+        // a free user gets the paywall, not the AR view
+        assertEquals(R.id.st_nav_home, SatTestSupport.currentDestination(activity))
+        val paywall = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className?.endsWith(".PaywallActivity") == true }
+        assertEquals("Custom:ar_view", paywall.getStringExtra("paywall_entry_point"))
+    }
+
+    @Test
+    fun googleMapsActivityShowsTheLiveMap() {
+        val activity = Robolectric.buildActivity(
+            com.renviren.android.satellitetracker.app.googlemaps.activities.GoogleMapsActivity::class.java
+        ).setup().get()
+        SatTestSupport.pump()
+        var map: GoogleMap? = null
+        activity.findViewById<GoogleMapView>(R.id.map_view).getMapAsync { map = it }
+        SatTestSupport.pump()
+        assertEquals(0.0, map!!.cameraPosition.target.latitude, 0.0)
+        assertEquals(4f, map!!.cameraPosition.zoom, 0f)
     }
 
     @Test
@@ -119,7 +149,6 @@ class SatScreensTest {
     fun storyPagesGoOnWhenTappedAndClose() {
         AppContextHolder.init(app)
         val pages = AppContextHolder.getInstance()!!.getStoryPageLists()!!
-        val intent = android.content.Intent(app, StoryActivity::class.java)
         StoryActivity.start(app, pages, admanager.AdManagerImpl(null), 0)
         val started = shadowOf(app).nextStartedActivity
         val story = Robolectric.buildActivity(StoryActivity::class.java, started).setup().get()
@@ -147,6 +176,5 @@ class SatScreensTest {
         SatTestSupport.pump(2)
         tapCurrentPage()
         assertTrue(story.isFinishing)
-        assertTrue(intent.component != null)
     }
 }
