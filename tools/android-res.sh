@@ -61,7 +61,7 @@ unpack_list() {
       [ -d "$d/res" ] && perl "$TOOLS/expand-macros.pl" "$d/res"
       # aapt2 2.19 crashes (segfault) on @android:drawable/ references against android-all 14's
       # table (seen in aboutlibraries' search menu icon): such an icon becomes @null
-      [ -d "$d/res" ] && grep -rlZ '@android:drawable/' "$d/res" | xargs -0 -r sed -i 's#@android:drawable/[A-Za-z0-9_]*#@null#g'
+      [ -d "$d/res" ] && grep -rlZ '@android:drawable/' "$d/res" | xargs -0 -r sed -i 's#@android:drawable/[A-Za-z0-9_]*#@null#g' || true
       rm -f "$OUT/flat/$name.flata"
       touch "$d/.unpacked"
     fi

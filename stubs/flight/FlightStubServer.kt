@@ -91,7 +91,7 @@ object FlightStubServer {
     private class BadInput(message: String) : Exception(message)
 
     private fun number(params: Map<String, String>, name: String): Double =
-        params[name]?.toDoubleOrNull() ?: throw BadInput("Parameter $name is missing or not a number")
+        params[name]?.toDoubleOrNull()?.takeIf { it.isFinite() } ?: throw BadInput("Parameter $name is missing or not a number")
 
     private fun iata(params: Map<String, String>, name: String): String? =
         params[name]?.trim()?.uppercase()?.also { code ->

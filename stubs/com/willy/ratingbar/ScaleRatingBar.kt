@@ -4,4 +4,4 @@ package com.willy.ratingbar
 import android.content.Context
 import android.util.AttributeSet
 
-class ScaleRatingBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : b_2(context, attrs)
+class ScaleRatingBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : BaseRatingBar(context, attrs)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import com.willy.ratingbar.b_2
+import com.willy.ratingbar.BaseRatingBar
 import app.ui3.AdController
 import util.LogTracker
 import common.SafeRunner
@@ -194,7 +194,7 @@ class RateManager : RateListener {
 
     override fun onSubmit() = submitRating()
 
-    override fun onRated(baseRatingBar: b_2?, ratingValue: Float, fromUser: Boolean, yesView: View?) {
+    override fun onRated(baseRatingBar: BaseRatingBar?, ratingValue: Float, fromUser: Boolean, yesView: View?) {
         listener?: Log.d(
             TAG, "if you pass listener as null, you can't use some functions properly")
         this.rating = ratingValue

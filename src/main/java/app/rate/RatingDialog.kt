@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.willy.ratingbar.ScaleRatingBar
-import com.willy.ratingbar.b_2
+import com.willy.ratingbar.BaseRatingBar
 import app.ui3.AdController
 import common.BackgroundFactory
 import common.DimensionResolver
@@ -36,7 +36,7 @@ import ui.helpers.setTrackedPressFeedback
 class RatingDialog(
     private val activity: Activity,
     private val ratingDialogListener: RateListener?
-) : AlertDialog(activity, DialogThemes.rating), b_2.a_2, Animation.AnimationListener {
+) : AlertDialog(activity, DialogThemes.rating), BaseRatingBar.OnRatingChangeListener, Animation.AnimationListener {
 
     private var yesView: TextView? = null
     private var noView: TextView? = null
@@ -156,7 +156,7 @@ class RatingDialog(
             imageView?.setImageResource(imageResources[5])
     }
 
-    override fun a(ratingBar: b_2, rating: Float, fromUser: Boolean) {
+    override fun onRatingChange(ratingBar: BaseRatingBar, rating: Float, fromUser: Boolean) {
         val ratingIndex = rating.toInt()
 
         val textRes =

@@ -1,7 +1,10 @@
 package com.renviren.android.satellitetracker.app.flight
 
 import android.app.Application
+import api.ApiService
 import api.FlightRepository
+import com.google.gson.Gson
+import com.renviren.android.satellitetracker.app.flight_tracker.models.nearby.Nearby
 import api.ServiceProvider
 import com.renviren.android.satellitetracker.app.flight_tracker.database.FtrDatabase
 import kotlinx.coroutines.Dispatchers
@@ -42,6 +45,16 @@ class FlightDatabaseTest {
         // airlines come ordered by ICAO code, last first
         assertEquals(listOf("UAL", "UAE", "THY"), db.getAirportDao().getAll().take(3).map { it.icaoCode })
         assertEquals(emptyList<Any>(), db.getFlightDao().getByIataCode("XXX"))
+    }
+
+    @Test
+    fun badInputGivesTheErrorTheAppParses() = runBlocking {
+        val api = ServiceProvider.instance.create(ApiService::class.java)
+        val flights = api.fetchAllFlights(Double.NaN, 0.0, 250.0)!!
+        assertEquals("wrong_params", flights.error!!.code)
+        assertNull(flights.response)
+        val nearby = Gson().fromJson(api.fetchNearby(latitude = Double.NaN, longitude = 0.0, radius = 500.0), Nearby::class.java)
+        assertEquals("wrong_params", nearby.error!!.code)
     }
 
     @Test

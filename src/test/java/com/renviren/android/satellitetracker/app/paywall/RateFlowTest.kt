@@ -12,6 +12,7 @@ import com.renviren.android.satellitetracker.app.paywall.PaywallTestSupport.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import rating.RateConfig
 import rating.RatingDialogListener
+import ratestorage.RatePrefs
 
 @RunWith(RobolectricTestRunner::class)
 class RateFlowTest {
@@ -35,6 +37,16 @@ class RateFlowTest {
     @Before
     fun config() {
         RateConfig.Builder(RuntimeEnvironment.getApplication()).setColor(android.R.color.black, 100).build()
+        askAgain()
+    }
+
+    @After
+    fun askAgain() {
+        // the prompt's prefs live in a process-wide singleton: leave them as a new install has them
+        RatePrefs.from(RuntimeEnvironment.getApplication()).apply {
+            setLocalDismissed(false)
+            setRemoteDismissed(false)
+        }
     }
 
     private fun rateWithStars(activity: AppCompatActivity, fromRemote: Boolean, stars: Int) {

@@ -35,6 +35,10 @@ class SatHomeTest {
         val activity = SatTestSupport.startShell(app).get()
         val findButton = activity.findViewById<View>(R.id.find_location_button)
         assertEquals(View.VISIBLE, findButton.visibility)
+        // the start dialog of a free user: the paywall for "start_main"
+        val paywall = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className?.endsWith(".PaywallActivity") == true }
+        assertEquals("Custom:start_main", paywall.getStringExtra("paywall_entry_point"))
         // home: no toolbar, no satellite bar, the home ad slot
         assertEquals(View.GONE, activity.findViewById<View>(R.id.toolbar).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.satellite_bar).visibility)

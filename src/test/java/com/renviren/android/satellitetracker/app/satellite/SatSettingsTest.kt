@@ -9,9 +9,12 @@ import features.FeatureFlags
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.mikepenz.aboutlibraries.ui.LibsActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +30,12 @@ class SatSettingsTest {
 
     @After
     fun tearDown() = FeatureFlags.setPremium(false)
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
@@ -54,11 +63,19 @@ class SatSettingsTest {
     }
 
     @Test
-    fun subscriptionRowHiddenWithoutSubscription() {
+    fun licencesOpenAndNoSubscriptionRowWithoutSubscription() {
         val activity = SatTestSupport.startShell(app).get()
         activity.findViewById<View>(R.id.settings_button).performClick()
         SatTestSupport.pump()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.subscription_layout).visibility)
+        started()
+
+        SatTestSupport.tap(activity.findViewById(R.id.subscription_license_layout))
+        val licences = started().first { it.component?.className == LibsActivity::class.java.name }
+        val screen = Robolectric.buildActivity(LibsActivity::class.java, licences).setup().get()
+        SatTestSupport.pump(5)
+        assertEquals("Open-source licences", screen.supportActionBar?.title?.toString())
+        assertTrue(texts(screen.window.decorView).contains("Font Licenses OFL"))
     }
 
     @Test

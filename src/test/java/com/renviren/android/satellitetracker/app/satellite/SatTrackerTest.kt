@@ -87,6 +87,11 @@ class SatTrackerTest {
         val offset = ((Math.toDegrees(expected.azimuth) - 10.0) % 360 + 360) % 360
         val message = activity.findViewById<TextView>(R.id.turn_message_textview).text.toString()
         assertEquals(if (offset <= 5 || offset >= 355) "You are facing the satellite" else if (offset <= 180) "Turn right" else "Turn left", message)
+        // calibrate (satellite bar): the instructions, then the location request
+        activity.findViewById<View>(R.id.calibrate_button).performClick()
+        SatTestSupport.pump()
+        val calibration = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("Calibrate the compass", calibration.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertTrue(activity.findNavController(R.id.nav_host_fragment_content_satellite_tracker).navigateUp())
     }
 }

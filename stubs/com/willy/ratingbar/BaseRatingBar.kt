@@ -1,5 +1,5 @@
-// Stand-in for the SimpleRatingBar library's BaseRatingBar (com.willy.ratingbar, minified name b_2):
-// a row of star images; a tap on a star sets the rating and tells the listener (a_2 = OnRatingChangeListener).
+// Stand-in for the SimpleRatingBar library's BaseRatingBar (com.willy.ratingbar, not served): a row of
+// star images; a tap on a star sets the rating and tells the OnRatingChangeListener.
 package com.willy.ratingbar
 
 import android.content.Context
@@ -8,13 +8,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 
-open class b_2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+open class BaseRatingBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
-    interface a_2 {
-        fun a(ratingBar: b_2, rating: Float, fromUser: Boolean)
+    interface OnRatingChangeListener {
+        fun onRatingChange(ratingBar: BaseRatingBar, rating: Float, fromUser: Boolean)
     }
 
-    private var listener: a_2? = null
+    private var listener: OnRatingChangeListener? = null
     @DrawableRes private var emptyRes: Int = android.R.drawable.btn_star_big_off
     @DrawableRes private var filledRes: Int = android.R.drawable.btn_star_big_on
     private val stars = mutableListOf<ImageView>()
@@ -51,7 +51,7 @@ open class b_2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private fun update(newRating: Float, fromUser: Boolean) {
         value = newRating.coerceIn(0f, numStars.toFloat())
         refresh()
-        listener?.a(this, value, fromUser)
+        listener?.onRatingChange(this, value, fromUser)
     }
 
     private fun refresh() {
@@ -68,7 +68,7 @@ open class b_2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         refresh()
     }
 
-    fun setOnRatingChangeListener(listener: a_2?) {
+    fun setOnRatingChangeListener(listener: OnRatingChangeListener?) {
         this.listener = listener
     }
 }
