@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.TypedValue
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import java.util.Calendar
 
-/** Small checks and helpers for screens. */
+/** Small checks and helpers for screens (also imported as `checks.FragmentChecks` and `common.FragmentChecks`). */
 object FragmentChecks {
     @JvmStatic
     fun dpToPx(context: Context, dp: Int): Float = dp(context, dp.toFloat())
@@ -30,6 +33,27 @@ object FragmentChecks {
     @JvmStatic
     fun isAttached(activity: Activity): Boolean =
         (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.isNotEmpty() == true
+
+    @JvmStatic
+    fun isContextInvalid(context: Context?): Boolean = context == null
+
+    @JvmStatic
+    fun isActivityInvalid(activity: Activity?): Boolean =
+        activity == null || activity.isFinishing || activity.isDestroyed
+
+    @JvmStatic
+    fun isFragmentInvalid(fragment: Fragment): Boolean =
+        !fragment.isAdded || fragment.isDetached || fragment.context == null || isActivityInvalid(fragment.activity)
+
+    @JvmStatic
+    fun isUnavailable(activity: Activity?): Boolean = isActivityInvalid(activity)
+
+    /** True when Google Play services can serve the maps on this device. */
+    @JvmStatic
+    fun isGooglePlayServicesAvailable(activity: Activity?): Boolean {
+        if (activity == null) return false
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS
+    }
 }
 
 fun dp(context: Context, dp: Float): Float =

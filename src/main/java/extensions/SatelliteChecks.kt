@@ -3,9 +3,9 @@ package extensions
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
-import checks.FragmentChecks
+import ads.FragmentChecks
 
-// Names the AR screen gives to the checks of [checks.FragmentChecks].
+// Names the AR screen gives to the checks of [ads.FragmentChecks].
 
 fun Context?.isContextUnavailable(): Boolean = FragmentChecks.isContextInvalid(this)
 

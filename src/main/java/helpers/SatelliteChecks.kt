@@ -5,9 +5,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.fragment.app.Fragment
-import checks.FragmentChecks
+import ads.FragmentChecks
 
-// Names the satellite list gives to the checks of [checks.FragmentChecks].
+// Names the satellite list gives to the checks of [ads.FragmentChecks].
 
 fun isActivityUnavailable(activity: Activity?): Boolean = FragmentChecks.isActivityInvalid(activity)
 

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import checks.FragmentChecks
+import ads.FragmentChecks
 
-// Names the satellite screens give to the checks of [checks.FragmentChecks].
+// Names the satellite screens give to the checks of [ads.FragmentChecks].
 
 fun isActivityMissing(activity: Activity?): Boolean = FragmentChecks.isActivityInvalid(activity)
 

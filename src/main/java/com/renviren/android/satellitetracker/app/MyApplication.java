@@ -8,6 +8,8 @@ import selnodex.SelnodexApplication;
 
 import app.remoteconfig.RemoteConfig;
 
+import core.AppContextHolder;
+
 import resources.ManagerKeys;
 import resources.ManagerIcons;
 
@@ -41,6 +43,7 @@ public final class MyApplication extends SelnodexApplication {
     public void onCreate() {
         current = this;
         super.onCreate();
+        AppContextHolder.init(this);
 
         new RemoteConfig.Builder(AppConfigs.INSTANCE.getDefaults())
                 .build();

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Satellite settings (share, manage subscription for a subscriber) and the flight tracker button. */
+/** Satellite settings (rate, share, licences, manage subscription for a subscriber) and the flight tracker button. */
 @RunWith(RobolectricTestRunner::class)
 class SatSettingsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -63,12 +63,17 @@ class SatSettingsTest {
     }
 
     @Test
-    fun licencesOpenAndNoSubscriptionRowWithoutSubscription() {
+    fun rateLicencesAndNoSubscriptionRowWithoutSubscription() {
         val activity = SatTestSupport.startShell(app).get()
         activity.findViewById<View>(R.id.settings_button).performClick()
         SatTestSupport.pump()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.subscription_layout).visibility)
         started()
+
+        SatTestSupport.tap(activity.findViewById(R.id.rate_layout))
+        val rate = ShadowDialog.getLatestDialog()
+        assertTrue(rate is app.rate.RatingDialog && rate.isShowing)
+        rate.dismiss()
 
         SatTestSupport.tap(activity.findViewById(R.id.subscription_license_layout))
         val licences = started().first { it.component?.className == LibsActivity::class.java.name }

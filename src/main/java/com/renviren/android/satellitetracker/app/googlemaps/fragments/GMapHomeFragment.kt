@@ -13,7 +13,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
 import com.renviren.android.satellitetracker.app.apputils.AppUtils
 import com.renviren.android.satellitetracker.app.databinding.FragmentGMapHomeBinding
-import checks.FragmentChecks
+import ads.FragmentChecks
 
 class GMapHomeFragment : Fragment (), OnMapReadyCallback {
 

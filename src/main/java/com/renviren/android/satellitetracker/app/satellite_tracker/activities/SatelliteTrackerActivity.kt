@@ -40,7 +40,7 @@ import com.renviren.android.satellitetracker.app.satellite_tracker.models.STAllH
 import com.renviren.android.satellitetracker.app.satellite_tracker.models.STGeoPos
 import com.renviren.android.satellitetracker.app.satellite_tracker.models.Satellite
 import ads.AdManager
-import common.FragmentChecks
+import ads.FragmentChecks
 import consent.AdConsentChecker
 import consent.AdConsentListener
 import core.AppContextHolder

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import base.BaseSatelliteFragment
 import callbacks.DialogCallback
-import checks.FragmentChecks
+import ads.FragmentChecks
 import com.renviren.android.satellitetracker.app.satellite_tracker.activities.SatelliteTrackerActivity
 import com.renviren.android.satellitetracker.app.satellite_tracker.models.STGeoPos
 import com.renviren.android.satellitetracker.app.satellite_tracker.utilities.STSharedPrefUtils
