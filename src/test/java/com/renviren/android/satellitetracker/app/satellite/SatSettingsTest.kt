@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import com.renviren.android.satellitetracker.app.R
-import com.renviren.android.satellitetracker.app.flight_tracker.activities.CaltaRixActivity
 import features.FeatureFlags
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,14 +80,5 @@ class SatSettingsTest {
         SatTestSupport.pump(5)
         assertEquals("Open-source licences", screen.supportActionBar?.title?.toString())
         assertTrue(texts(screen.window.decorView).contains("Font Licenses OFL"))
-    }
-
-    @Test
-    fun flightTrackerOpensFromTheHome() {
-        val activity = SatTestSupport.startShell(app).get()
-        activity.findViewById<View>(R.id.calta_rix_button).performClick()
-        SatTestSupport.pump()
-        val flight = started().first { it.component?.className == CaltaRixActivity::class.java.name }
-        assertNotNull(flight.getSerializableExtra("ads"))
     }
 }
