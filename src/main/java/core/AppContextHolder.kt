@@ -34,15 +34,16 @@ class AppContextHolder private constructor(private val context: Context) {
         StoryImage(R.string.st_story_spotting_title, R.drawable.st_story_spotting, R.color.st_story_spotting_background)
     )
 
-    /** The pages of each story, in the order of [getStoryImages]. */
+    /**
+     * The pages of each story, in the order of [getStoryImages]. The strip's index is the story
+     * screen's start page, so each story is one page.
+     */
     fun getStoryPageLists(): ArrayList<ArrayList<StoryPage>>? = arrayListOf(
         arrayListOf(
-            StoryPage(R.string.st_story_iss_title, R.string.st_story_iss_page1, R.drawable.st_story_iss, R.color.st_story_iss_background),
-            StoryPage(R.string.st_story_iss_title, R.string.st_story_iss_page2, R.drawable.st_story_iss, R.color.st_story_iss_background)
+            StoryPage(R.string.st_story_iss_title, R.string.st_story_iss_page1, R.drawable.st_story_iss, R.color.st_story_iss_background)
         ),
         arrayListOf(
-            StoryPage(R.string.st_story_orbits_title, R.string.st_story_orbits_page1, R.drawable.st_story_orbits, R.color.st_story_orbits_background),
-            StoryPage(R.string.st_story_orbits_title, R.string.st_story_orbits_page2, R.drawable.st_story_orbits, R.color.st_story_orbits_background)
+            StoryPage(R.string.st_story_orbits_title, R.string.st_story_orbits_page1, R.drawable.st_story_orbits, R.color.st_story_orbits_background)
         ),
         arrayListOf(
             StoryPage(R.string.st_story_spotting_title, R.string.st_story_spotting_page1, R.drawable.st_story_spotting, R.color.st_story_spotting_background)

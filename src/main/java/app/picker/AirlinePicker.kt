@@ -83,6 +83,7 @@ class AirlinePicker(
                     return
                 }
 
+                selectedAirline = null
                 val sdata = (s.toString().lowercase())
                 val query = sdata.trim()
                 if (query.isEmpty()) {

@@ -14,6 +14,8 @@ import ads.AdRequest
 import ads.AdValueListener
 import ads.Subscription
 import design.StartDesignBuilder
+import features.FeatureFlags
+import preferences.LocalPreferences
 import revenue.AdRevenueTracker
 
 /**
@@ -22,9 +24,9 @@ import revenue.AdRevenueTracker
 @SuppressLint("CustomSplashScreen")
 class StartActivity : BaseStartActivity() {
 
-    /** Set application level configurations. */
+    /** Set application level configurations: the flight settings' stored switch. */
     override fun initConfig() {
-        // Do nothing, we don't have application level configurations for this project
+        FeatureFlags.featureEnabled = LocalPreferences(this).isFeatureEnabled()
     }
 
     override fun onConsentUpdated(canRequestAds: Boolean) {

@@ -76,7 +76,12 @@ public class StartPathTest {
 
     /** Starts the launcher screen and lets it run until it opens the next screen. */
     static Intent launchSplash() {
-        StartActivity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
+        return launchSplash(null);
+    }
+
+    /** Starts the launcher screen with [launch] (as a notification's tap does) and returns the screen it opens. */
+    public static Intent launchSplash(Intent launch) {
+        StartActivity splash = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
         assertEquals(splash.getString(R.string.app_name).replace(" ", ""),
                 ((TextView) splash.findViewById(R.id.start_app_name)).getText().toString().replace(" ", ""));
         Intent next = null;

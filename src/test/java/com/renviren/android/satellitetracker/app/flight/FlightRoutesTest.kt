@@ -97,6 +97,14 @@ class FlightRoutesTest {
             listOf("Qatar Airways", "Qantas"),
             search(activity.findViewById(Ids.profileStatusText), Ids.inputField, Ids.recyclerList, "qa")
         )
+        // an airline picked earlier does not stand for new typing
+        val picker = ShadowDialog.getLatestDialog()
+        FlightTestSupport.tap(picker.findViewById<RecyclerView>(Ids.recyclerList).findViewHolderForAdapterPosition(1)!!.itemView)
+        picker.findViewById<TextView>(Ids.inputField).text = "iberia"
+        FlightTestSupport.pump()
+        FlightTestSupport.tap(picker.findViewById(Ids.actionButton))
+        assertEquals(app.getString(StringResources.airlineRequired), FlightTestSupport.lastToast())
+        assertEquals("", activity.findViewById<TextView>(Ids.profileStatusText).text.toString())
     }
 
     private fun fillRoute(activity: CaltaRixActivity, airline: String) {

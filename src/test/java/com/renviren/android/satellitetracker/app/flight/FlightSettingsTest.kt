@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import caltarix.Ids
 import com.kyleduo.switchbutton.SwitchButton
+import com.renviren.android.satellitetracker.app.StartPathTest
 import com.renviren.android.satellitetracker.app.flight_tracker.activities.CaltaRixActivity
 import com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallActivity
 import features.FeatureFlags
@@ -82,5 +83,10 @@ class FlightSettingsTest {
         assertFalse(FeatureFlags.featureEnabled)
         assertFalse(LocalPreferences(app).isFeatureEnabled())
         assertEquals(View.GONE, rows.getChildAt(7).visibility)
+
+        // a fresh start reads the stored switch back
+        FeatureFlags.featureEnabled = true
+        StartPathTest.launchSplash(null)
+        assertFalse(openSettings().first.findViewById<SwitchButton>(Ids.settingsSwitch).isChecked)
     }
 }

@@ -19,6 +19,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.selnodex.SelnodexManager
 import com.renviren.android.satellitetracker.app.R
+import com.renviren.android.satellitetracker.app.StartPathTest
 import com.renviren.android.satellitetracker.app.flight_tracker.paywall.specialoffer.PaywallSpecialOfferActivity
 import com.renviren.android.satellitetracker.app.flight_tracker.paywall.specialoffer.SpecialOfferNotificationWorker
 import com.renviren.android.satellitetracker.app.paywall.PaywallTestSupport.idle
@@ -109,6 +110,15 @@ class PaywallSpecialOfferTest {
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals("com.renviren.android.satellitetracker.app.StartActivity", opened.component?.className)
         assertTrue(opened.getBooleanExtra("extra_from_special_offer_notif", false))
+
+        // the tap, for a user without premium, leads through the splash to the offer, which sets no second reminder
+        notification.contentIntent.send()
+        val offer = StartPathTest.launchSplash(shadowOf(context as Application).nextStartedActivity)
+        assertEquals(PaywallSpecialOfferActivity::class.java.name, offer.component?.className)
+        assertTrue(offer.getBooleanExtra("extra_from_special_offer_notif", false))
+        assertTrue(offer.getBooleanExtra("started_from_onboarding_or_splash", false))
+        Robolectric.buildActivity(PaywallSpecialOfferActivity::class.java, offer).setup().pause().stop().destroy()
+        assertTrue(reminders().isEmpty())
     }
 
     @Test

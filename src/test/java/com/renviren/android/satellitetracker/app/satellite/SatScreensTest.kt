@@ -13,6 +13,9 @@ import com.renviren.android.satellitetracker.app.satellite_tracker.models.STSate
 import com.renviren.android.satellitetracker.app.story.activities.StoryActivity
 import com.renviren.android.satellitetracker.app.story.fragments.StoryPageFragment
 import core.AppContextHolder
+import features.FeatureFlags
+import android.app.ProgressDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -81,6 +84,19 @@ class SatScreensTest {
         activity.findViewById<View>(R.id.satellite_details_button).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.details_container).visibility)
         assertEquals("CSS (TIANHE)", activity.findViewById<TextView>(R.id.details_name).text.toString())
+
+        // a free user's next opening goes through the loading step; a paid user gets the menu every time
+        val menu = activity.findViewById<View>(R.id.map_menu_layout)
+        activity.findViewById<View>(R.id.map_menu_button).performClick()
+        assertEquals(View.GONE, menu.visibility)
+        assertEquals(activity.getString(R.string.st_loading), shadowOf(ShadowDialog.getLatestDialog() as ProgressDialog).message)
+        FeatureFlags.setPremium(true)
+        try {
+            activity.findViewById<View>(R.id.map_menu_button).performClick()
+            assertEquals(View.VISIBLE, menu.visibility)
+        } finally {
+            FeatureFlags.setPremium(false)
+        }
     }
 
     @Test
@@ -154,26 +170,25 @@ class SatScreensTest {
         val story = Robolectric.buildActivity(StoryActivity::class.java, started).setup().get()
         SatTestSupport.pump(3)
         val pager = story.findViewById<ViewPager2>(R.id.view_pager)
-        assertEquals(5, pager.adapter!!.itemCount)
+        assertEquals(3, pager.adapter!!.itemCount)
         assertEquals(0, pager.currentItem)
         // the first page carries no banner
         assertEquals(View.GONE, story.findViewById<View>(R.id.ad_container).visibility)
 
+        fun currentPage() = story.supportFragmentManager.fragments.filterIsInstance<StoryPageFragment>()
+            .first { it.isResumed }.requireView()
         fun tapCurrentPage() {
-            val page = story.supportFragmentManager.fragments.filterIsInstance<StoryPageFragment>()
-                .first { it.isResumed }
-            page.requireView().performClick()
+            currentPage().performClick()
             SatTestSupport.pump(2)
         }
         tapCurrentPage()
+        // page i is the strip's story i
         assertEquals(1, pager.currentItem)
-        assertEquals("The space station", story.findViewById<TextView>(R.id.story_page_title).text.toString())
+        assertEquals("Orbits", currentPage().findViewById<TextView>(R.id.story_page_title).text.toString())
         // a page left alone goes on by itself after its time
         SatTestSupport.pump(120)
         assertEquals(2, pager.currentItem)
         // the last page of the last story, tapped, closes the stories (the ad stand-in has no ad)
-        pager.setCurrentItem(4, false)
-        SatTestSupport.pump(2)
         tapCurrentPage()
         assertTrue(story.isFinishing)
     }

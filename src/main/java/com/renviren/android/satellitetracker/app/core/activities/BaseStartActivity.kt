@@ -47,6 +47,9 @@ import startup.AppConfig
 import startup.NativeTutorialAd
 
 import com.renviren.android.satellitetracker.app.apputils.SharedPrefsHelper
+import com.renviren.android.satellitetracker.app.flight_tracker.paywall.specialoffer.PaywallSpecialOfferActivity
+
+import app.selnodex.PaywallEntryPoint
 
 import resources.R
 
@@ -273,7 +276,10 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
         // Target is decided before any ad is shown, since both the interstitial's next intent and
         // the delayed launch read targetClass.
         val isTutorialVisible = shouldShowTutorial()
-        targetClass = if (isTutorialVisible) {
+        // A tap on the special-offer notification leads a user without premium to that offer.
+        targetClass = if (intent.getBooleanExtra(OFFER_EXTRA, false) && !FeatureFlags.isPremium()) {
+            PaywallSpecialOfferActivity::class.java
+        } else if (isTutorialVisible) {
             prefs().putLong("tutorial_last", System.currentTimeMillis())
             getTutorialActivityClass()
         } else {
@@ -354,7 +360,7 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
                             .putExtra(
                                 "main_activity",
                                 mainActivityClass,
-                            ),
+                            ).putExtras(offerExtras()),
                     )
                     .build()
                     .setPlacement("inters_start")
@@ -506,12 +512,22 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
                 .putExtra(
                     "main_activity",
                     mainActivityClass,
-                ),
+                ).putExtras(offerExtras()),
         )
         // Finishing removes the splash from the back stack, so back from the next screen does not
         // return here.
         finish()
     }
+
+    /** What the special offer reads when the splash opens it: the flag and the paywall's start extras. */
+    private fun offerExtras() =
+        Bundle().apply {
+            if (targetClass == PaywallSpecialOfferActivity::class.java) {
+                putBoolean(OFFER_EXTRA, true)
+                putBoolean("started_from_onboarding_or_splash", true)
+                putString("paywall_entry_point", PaywallEntryPoint.Splash.key)
+            }
+        }
 
     override fun onDestroy() {
         timer.cancel()
@@ -532,4 +548,8 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
     abstract fun runAfterAdInit(action: Runnable)
 
     abstract fun onConsentUpdated(consented: Boolean)
+
+    private companion object {
+        const val OFFER_EXTRA = "extra_from_special_offer_notif"
+    }
 }

@@ -489,9 +489,10 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
             return
         }
 
-        // With the flag enabled, only the very first opening shows the menu directly. After that,
-        // a counter value other than zero sends every opening through the loading dialog.
-        if (!FeatureFlags.isEnabled()) {
+        // A paid user always gets the menu directly. Without premium, only the very first opening
+        // does; after that, a counter value other than zero sends every opening through the
+        // loading dialog.
+        if (FeatureFlags.isEnabled()) {
             showMainMenu()
         } else {
             if (STSharedPrefUtils.getMenuMapViewShowNumber() != 0L) {
