@@ -18,6 +18,7 @@ import com.renviren.android.satellitetracker.app.flight_tracker.database.FtrCach
 import com.renviren.android.satellitetracker.app.flight_tracker.database.FtrDatabase
 import caltarix.Ids
 import core.AppContextHolder
+import com.renviren.android.satellitetracker.app.satellite.SatTestSupport
 import org.robolectric.RuntimeEnvironment
 import features.FeatureFlags
 import flight.FlightStubServer
@@ -82,22 +83,9 @@ object FlightTestSupport {
     fun currentDestination(activity: CaltaRixActivity): Int? =
         Navigation.findNavController(activity, Ids.navHostId).currentDestination?.id
 
-    fun pump(times: Int = 1) {
-        repeat(times) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    fun pump(times: Int = 1) = SatTestSupport.pump(times)
 
-    /** Pumps until [condition] holds (at most about 10 s). */
-    fun waitFor(condition: () -> Boolean): Boolean {
-        repeat(200) {
-            if (condition()) return true
-            pump()
-        }
-        return condition()
-    }
+    fun waitFor(condition: () -> Boolean): Boolean = SatTestSupport.waitFor(condition)
 
     /** A finger tap (down, up) as the press-feedback views expect it; clock moved past their 500 ms throttle. */
     fun tap(view: View) {

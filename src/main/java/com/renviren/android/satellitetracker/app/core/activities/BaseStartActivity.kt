@@ -275,9 +275,10 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
         initConfig()
         // Target is decided before any ad is shown, since both the interstitial's next intent and
         // the delayed launch read targetClass.
-        val isTutorialVisible = shouldShowTutorial()
         // A tap on the special-offer notification leads a user without premium to that offer.
-        targetClass = if (intent.getBooleanExtra(OFFER_EXTRA, false) && !FeatureFlags.isPremium()) {
+        val isSpecialOffer = intent.getBooleanExtra(OFFER_EXTRA, false) && !FeatureFlags.isPremium()
+        val isTutorialVisible = !isSpecialOffer && shouldShowTutorial()
+        targetClass = if (isSpecialOffer) {
             PaywallSpecialOfferActivity::class.java
         } else if (isTutorialVisible) {
             prefs().putLong("tutorial_last", System.currentTimeMillis())
