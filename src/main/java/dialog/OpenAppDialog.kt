@@ -80,7 +80,6 @@ open class OpenAppDialog(
                 } else {
                     storeUrl?.let {
                         ActivityUtils.openUrl(activity, it)
-                        return
                     } ?: run {
                         ActivityUtils.openStore(activity, packageName)
                     }

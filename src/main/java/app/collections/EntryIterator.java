@@ -7,6 +7,6 @@ public final class EntryIterator<K, V> extends ArrayIteratorBase<K, V, Map.Entry
     public Map.Entry<K, V> next() {
         kk.IterationChecks.checkHasNext(hasNextKey());
         setIndex(getIndex() + 2);
-        return new SimpleEntry<>(getBuffer()[getIndex() - 2], getBuffer()[getIndex() - 1]);
+        return new SimpleEntry<>((K) getBuffer()[getIndex() - 2], (V) getBuffer()[getIndex() - 1]);
     }
 }

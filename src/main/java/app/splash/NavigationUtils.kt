@@ -37,7 +37,7 @@ fun Activity.resolveDestination(
     val destination = when {
         FeatureFlags.isEnabled() -> ScreenDestination.Main
         isSpecialOffer -> ScreenDestination.SpecialOfferPaywall
-        prefs.isOnboardingCompleted() && !isPaywallShown -> ScreenDestination.Onboarding
+        !prefs.isOnboardingCompleted() && !isPaywallShown -> ScreenDestination.Onboarding
         RemoteConfigHelper.getInstance().getBoolean(key) && eligibleForTrial -> ScreenDestination.PrePaywall
         else -> ScreenDestination.Paywall
     }
@@ -77,7 +77,7 @@ fun Activity.navigateTo(
     Log.d("navigateTo", "destination: $destination")
 
     val intent = Intent(this, destination).apply {
-        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         putExtra(
             "started_from_onboarding_or_splash", true
         )

@@ -34,6 +34,7 @@ abstract class OnboardingBaseActivity : AppCompatActivity() {
     abstract fun showProgress(position: Int)
 
     private val visitedPages = mutableSetOf<Int>()
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,6 +46,7 @@ abstract class OnboardingBaseActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
+        pageCallback?.let { pager.unregisterOnPageChangeCallback(it) }
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -59,7 +61,7 @@ abstract class OnboardingBaseActivity : AppCompatActivity() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 progressCallbacks.forEach { it(position + positionOffset) }
             }
-        })
+        }.also { pageCallback = it })
     }
 
     private fun registerBackHandler() {

@@ -50,6 +50,7 @@ private fun View.attachPressFeedback(
             }
             MotionEvent.ACTION_CANCEL -> {
                 onRelease()
+                isOutsideClick = false
             }
         }
         true
@@ -107,6 +108,7 @@ private fun View.attachTrackedPressFeedback(
 
             MotionEvent.ACTION_CANCEL -> {
                 onRelease()
+                isOutsideClick = false
             }
         }
 

@@ -74,7 +74,7 @@ fun Activity.setNavigationBarColor(
             }
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
                 window.decorView.systemUiVisibility =
-                    View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                    window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
             }
         }
     } else {
@@ -86,7 +86,8 @@ fun Activity.setNavigationBarColor(
                 )
             }
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
-                window.decorView.systemUiVisibility = 0
+                window.decorView.systemUiVisibility =
+                    window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
             }
         }
     }

@@ -55,8 +55,8 @@ public class LoadingFady extends a_2 {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (animators != null) {
-            for (int i = 0; i < dotsCount; i++) {
-                if (animators[i].isRunning()) {
+            for (int i = 0; i < animators.length; i++) {
+                if (animators[i].isStarted()) {
                     // Listeners go first because end() fires onAnimationEnd, which would otherwise
                     // restart the cycle.
                     animators[i].removeAllListeners();

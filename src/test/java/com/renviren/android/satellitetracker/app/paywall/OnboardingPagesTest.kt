@@ -54,4 +54,16 @@ class OnboardingPagesTest {
                 .getSharedPreferences("onboarding_prefs", 0).getBoolean("onboarding_completed", false)
         )
     }
+
+    @Test
+    fun aSecondStartHooksThePagerOnce() {
+        val controller = Robolectric.buildActivity(OnboardingActivity::class.java).setup()
+        controller.pause().stop().restart().resume()
+        settle()
+        val seen = mutableListOf<Float>()
+        controller.get().addProgressCallback { seen += it }
+        controller.get().findViewById<View>(R.id.onboarding_next).performClick()
+        settle()
+        assertEquals(listOf(1f), seen.filter { it == 1f })
+    }
 }
