@@ -26,7 +26,7 @@ class CaltaRixViewModel : ViewModel() {
     val flights = MutableStateFlow<Flight?>(null)
     val nearby = MutableStateFlow<Nearby?>(null)
     private val errors = MutableSharedFlow<String>()
-    private val errorEvents: SharedFlow<String> = errors.asSharedFlow()
+    val errorEvents: SharedFlow<String> = errors.asSharedFlow()
 
     private var isFetching = false
 

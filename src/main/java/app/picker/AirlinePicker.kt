@@ -99,6 +99,8 @@ class AirlinePicker(
                 if (filteredList.isNotEmpty()) {
                     val limitedList = filteredList.take(4)
                     airlineAdapter.setItems(limitedList)
+                } else {
+                    binding!!.recyclerList.visibility = View.GONE
                 }
             }
 

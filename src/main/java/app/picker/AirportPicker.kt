@@ -129,7 +129,6 @@ class AirportPicker(
     }
 
     private fun close() {
-        airportInputListener.onDismiss()
         dismiss()
     }
 

@@ -26,6 +26,7 @@ import com.renviren.android.satellitetracker.app.utils.apputils.ItemClickListene
 import app.paywall.databinding.InputFormBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import themes.DialogThemes
 import themes.fullScreenDialog
@@ -52,6 +53,8 @@ class SearchFlightDialog(
      * filtering so the list stays hidden.
      */
     private var flightSelected: Boolean = false
+    private var flightWatcher: TextWatcher? = null
+    private var flightsJob: Job? = null
 
     private fun initView() {
         binding = InputFormBinding.inflate(LayoutInflater.from(context))
@@ -78,7 +81,7 @@ class SearchFlightDialog(
         // activity fills.
         val viewModel = ViewModelProvider(activity as AppCompatActivity)[CaltaRixViewModel::class.java]
 
-        (activity as LifecycleOwner).lifecycleScope.launch {
+        flightsJob = (activity as LifecycleOwner).lifecycleScope.launch {
             // filterNotNull skips the empty state before the first load. Each emission replaces
             // the full list shown in the adapter.
             viewModel.flights.filterNotNull().collectLatest { flight ->
@@ -87,8 +90,10 @@ class SearchFlightDialog(
                 if (flight.response != null) {
                     flightAdapter.setItems(flight.response)
                 }
-                // This watcher filters the list from this emission, which it keeps in its closure.
-                binding?.nameInput?.addTextChangedListener(object : TextWatcher {
+                // This watcher filters the list from this emission, which it keeps in its closure;
+                // it replaces the watcher of the emission before.
+                flightWatcher?.let { binding?.nameInput?.removeTextChangedListener(it) }
+                flightWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
@@ -98,6 +103,7 @@ class SearchFlightDialog(
                             flightSelected = false
                             return
                         }
+                        selectedFlight = null
                         // Matching ignores case, and text with only spaces counts as empty, which
                         // hides the list.
                         val searchText = s.toString().lowercase().trim()
@@ -127,7 +133,8 @@ class SearchFlightDialog(
 
                     override fun afterTextChanged(s: Editable?) {
                     }
-                })
+                }
+                binding?.nameInput?.addTextChangedListener(flightWatcher)
             }
         }
         binding?.itemList?.layoutManager = LinearLayoutManager(activity)
@@ -146,7 +153,7 @@ class SearchFlightDialog(
 
     /**
      * Submitting needs both non-empty text and a picked flight. Typed text alone is rejected.
-     * Editing the text after a pick does not clear selectedFlight.
+     * Editing the text after a pick clears selectedFlight.
      */
     private fun onSubmitClicked(view: View?) {
         val text = binding?.nameInput?.text
@@ -167,6 +174,12 @@ class SearchFlightDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
+    }
+
+    // Dismissing ends this dialog (each search opens a new one), and with it the flights watch.
+    override fun onStop() {
+        super.onStop()
+        flightsJob?.cancel()
     }
 
     override fun onStart() {

@@ -3,11 +3,14 @@ package com.renviren.android.satellitetracker.app.flight
 import android.app.Application
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import caltarix.CaltaRixViewModel
 import caltarix.Ids
 import caltarix.StringResources
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renviren.android.satellitetracker.app.flight_tracker.activities.CaltaRixActivity
+import com.renviren.android.satellitetracker.app.flight_tracker.models.nearby.Nearby
 import com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallActivity
 import features.FeatureFlags
 import org.junit.After
@@ -97,6 +100,18 @@ class FlightAirportsTest {
         assertTrue(FlightTestSupport.waitFor { rowTexts(list).firstOrNull()?.contains("| 100 | JFK |") == true })
         assertEquals(app.getString(StringResources.departures), activity.findViewById<TextView>(Ids.listCount).text.toString())
         assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun backFromAnAirportTheNearbyListAnswersOnce() {
+        val activity = openHeathrow()
+        activity.onBackPressedDispatcher.onBackPressed()
+        FlightTestSupport.pump()
+        assertEquals(Ids.nearbyDestination, FlightTestSupport.currentDestination(activity))
+        // no airports: the screen says so and goes back once, to the map
+        ViewModelProvider(activity)[CaltaRixViewModel::class.java].nearby.value = Nearby()
+        FlightTestSupport.pump()
+        assertEquals(app.getString(StringResources.nearbyUnavailable), FlightTestSupport.lastToast())
     }
 
     @Test

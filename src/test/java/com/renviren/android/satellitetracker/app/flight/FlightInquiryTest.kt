@@ -3,16 +3,21 @@ package com.renviren.android.satellitetracker.app.flight
 import android.app.Application
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.caltarix.adapters.FlightAdapter
+import caltarix.CaltaRixViewModel
 import caltarix.Ids
 import caltarix.StringResources
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.renviren.android.satellitetracker.app.flight_tracker.activities.CaltaRixActivity
+import com.renviren.android.satellitetracker.app.flight_tracker.models.flight.Flight
 import com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallActivity
 import features.FeatureFlags
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -102,6 +107,38 @@ class FlightInquiryTest {
         assertEquals(PaywallActivity::class.java.name, started.component!!.className)
         assertEquals("Custom:flight_inquiry", started.getStringExtra("paywall_entry_point"))
         assertEquals(51.47, map.cameraPosition.target.latitude, 1e-6)
+    }
+
+    @Test
+    fun searchOffersOnlyTheLatestFlightsAndTypingUnpicks() {
+        val (activity, _) = openMapWithFlights()
+        activity.findViewById<View>(Ids.bottomBarIcon).performClick()
+        FlightTestSupport.pump()
+        // the next answer while the search is open no longer has BA115
+        val flights = ViewModelProvider(activity)[CaltaRixViewModel::class.java].flights
+        flights.value = Flight().apply { response = flights.value!!.response.filter { it.flightIata != "BA115" } }
+        FlightTestSupport.pump()
+        val dialog = ShadowDialog.getLatestDialog()
+        val input = dialog.findViewById<TextView>(Ids.nameInput)
+        val list = dialog.findViewById<RecyclerView>(Ids.itemList)
+        input.text = "BA115"
+        FlightTestSupport.pump()
+        val adapter = list.adapter as FlightAdapter
+        assertFalse((0 until adapter.itemCount).any { adapter.getItem(it)?.flightIata == "BA115" })
+        input.text = "KL"
+        FlightTestSupport.pump()
+        FlightTestSupport.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        input.text = "BA"
+        FlightTestSupport.tap(dialog.findViewById<View>(Ids.actionButton))
+        assertEquals(app.getString(StringResources.requiredField), FlightTestSupport.lastToast())
+    }
+
+    @Test
+    fun serverDownShowsTheError() {
+        FlightTestSupport.stopServer()
+        FlightTestSupport.grantLocation(app)
+        FlightTestSupport.startFlightTracker(app)
+        assertTrue(FlightTestSupport.waitFor { FlightTestSupport.lastToast()?.startsWith("Error: ") == true })
     }
 
     @Test

@@ -65,7 +65,8 @@ internal class AddMarkersFilter(
                         .title("${response.flightIata} / ${response.flightIcao}")
 
                     val marker = map.addMarker(markerOptions)
-                    // A null result stores no marker, so this hex is tried again on the next run.
+                    // A null result stores no marker (nor its response), so this hex is tried again
+                    // on the next run.
                     if (marker != null) {
                         marker.setIcon(fragment.markerIcon)
                         marker.tag = hex
@@ -73,7 +74,7 @@ internal class AddMarkersFilter(
                     }
                 }
 
-                fragment.responses[hex] = response
+                if (fragment.markers.containsKey(hex)) fragment.responses[hex] = response
             }
         }
     }

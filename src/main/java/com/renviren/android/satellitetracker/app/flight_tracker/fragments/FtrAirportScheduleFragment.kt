@@ -104,13 +104,15 @@ class FtrAirportScheduleFragment : Fragment()
 
 		binding?.itemList?.visibility = View.GONE
 		binding?.headerLayout?.visibility = View.VISIBLE
+		adapter.setItems(emptyList(), direction == FlightDirection.ARRIVAL)
+		val requested = direction
 
 		viewModel.fetchSchedule(
 			context = requireContext(),
 			iataCode = airport?.iataCode.toString(),
 			arrivals = direction == FlightDirection.ARRIVAL
 		) { schedule ->
-			if (isFragmentGone()) return@fetchSchedule
+			if (isFragmentGone() || requested != direction) return@fetchSchedule
 			if (schedule == null)
 			{
 				showResults()

@@ -73,6 +73,7 @@ class FtrFlightInquiryFragment : CaltaRixFragment(), OnMapReadyCallback {
     internal var flight: Flight? = null
     private var networkListener: LocationListener? = null
     private var gpsListener: LocationListener? = null
+    private val gpsCheckHandler = Handler(Looper.getMainLooper())
 
     // ViewModels
     private val viewModel by activityViewModels<CaltaRixViewModel>()
@@ -127,6 +128,12 @@ class FtrFlightInquiryFragment : CaltaRixFragment(), OnMapReadyCallback {
                 OnFlightLoaded(this@FtrFlightInquiryFragment).invoke(resource)
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.errorEvents.collect { message ->
+                binding?.progressBar?.visibility = View.GONE
+                Toast.makeText(activity, getString(StringResources.errorWithMessage, message), Toast.LENGTH_SHORT).show()
+            }
+        }
 
         // Set initial location
         if (PermissionUtils.hasLocationPermission()) {
@@ -157,6 +164,7 @@ class FtrFlightInquiryFragment : CaltaRixFragment(), OnMapReadyCallback {
     override fun onDestroyView() {
         super.onDestroyView()
         removeLocationListeners()
+        gpsCheckHandler.removeCallbacksAndMessages(null)
         binding?.mapView?.onDestroy()
         binding = null
         googleMap = null
@@ -339,7 +347,7 @@ class FtrFlightInquiryFragment : CaltaRixFragment(), OnMapReadyCallback {
     }
 
     private fun scheduleGpsCheck() {
-        Handler(Looper.getMainLooper()).postDelayed(
+        gpsCheckHandler.postDelayed(
             {
                 checkGpsAndLocate()
             }, 500L
@@ -359,7 +367,7 @@ class FtrFlightInquiryFragment : CaltaRixFragment(), OnMapReadyCallback {
     }
 
     private fun goToIpBasedLocation() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val location = LocationProvider.getLocation()
             currentLocation = location
             MapCameraHelper.moveCamera(googleMap!!, location)

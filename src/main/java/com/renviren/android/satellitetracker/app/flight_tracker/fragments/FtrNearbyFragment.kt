@@ -45,12 +45,13 @@ class FtrNearbyFragment : CaltaRixFragment() {
     private var locationManager: LocationManager? = null
     private var networkListener: LocationListener? = null
     private var gpsListener: LocationListener? = null
+    private val locationCheckHandler = Handler(Looper.getMainLooper())
 
     private lateinit var yesStr: String
     private lateinit var noStr: String
 
     private fun scheduleLocationCheck() {
-        Handler(Looper.getMainLooper()).postDelayed({ checkLocationState() }, 500)
+        locationCheckHandler.postDelayed({ checkLocationState() }, 500)
     }
 
     private fun checkLocationState() {
@@ -155,7 +156,7 @@ class FtrNearbyFragment : CaltaRixFragment() {
         }
 
         // Start Collecting Data Flows
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.nearby.filterNotNull().collectLatest {
                 showNearbyResult(it)
                 setLoadingState(false)
@@ -297,6 +298,7 @@ class FtrNearbyFragment : CaltaRixFragment() {
         // Remove location listeners
         networkListener?.let { locationManager?.removeUpdates(it) }
         gpsListener?.let { locationManager?.removeUpdates(it) }
+        locationCheckHandler.removeCallbacksAndMessages(null)
 
         networkListener = null
         gpsListener = null

@@ -72,6 +72,7 @@ public class AirlinesResponse implements Parcelable {
         this.icaoCode = (String) in.readValue(String.class.getClassLoader());
         this.iataCode = (String) in.readValue(String.class.getClassLoader());
         this.name = (String) in.readValue(String.class.getClassLoader());
+        this.id = in.readInt();
     }
 
     @Override
@@ -84,6 +85,7 @@ public class AirlinesResponse implements Parcelable {
         dest.writeValue(this.icaoCode);
         dest.writeValue(this.iataCode);
         dest.writeValue(this.name);
+        dest.writeInt(this.id);
     }
 
 
