@@ -63,7 +63,7 @@ class AdHelper(activity: Activity) {
 
         override fun onActivityStarted(activity: Activity) {}
         override fun onActivityResumed(activity: Activity) {
-            if (!AdPolicy.isExcludedActivity(activity)) {
+            if (isSameClass(activity) && !AdPolicy.isExcludedActivity(activity)) {
                 resumeAdapters()
             }
         }
@@ -285,6 +285,7 @@ class AdHelper(activity: Activity) {
 
     fun onAdapterInitialized(adapterIndex: Int, loaded: Boolean) {
         initFlags[adapterIndex] = true
+        adapters[adapterIndex].loaded = loaded
         if (!loaded) {
             markDisplayed(adapterIndex)
         }
@@ -456,7 +457,7 @@ class AdHelper(activity: Activity) {
         val isAdsTotalDisabled: Boolean = if (isRewarded(adapter)) false else AdPolicy.isCodeDisabled()
         val subscribed = FeatureFlags.isSubscribed()
         val remoteEnabled =
-            RemoteConfigHelper.getInstance().getBoolean(unitId!!)
+            unitId != null && RemoteConfigHelper.getInstance().getBoolean(unitId)
         return unitIdExists && remoteEnabled && !subscribed && !isAdsTotalDisabled
     }
 

@@ -11,11 +11,11 @@ abstract class AdLoader {
     private var tag: String? = null
     internal var requestId = 0
     internal var owner: AdHelper? = null
-    private var loaded = false
+    internal var loaded = false
     private var timeout = 0
 
     // Posted with the timeout delay and run when the time limit is reached
-    private lateinit var timeoutTask: Runnable
+    private val timeoutTask = Runnable { fail("timeout") }
 
     fun onPrepare() {
     }

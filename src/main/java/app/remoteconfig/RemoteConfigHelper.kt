@@ -121,12 +121,13 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
     override fun onComplete(fetchedTask: Task<Void?>) {
         Log.d(TAG, "remote configs init completed.")
 
-        if (listener != null) listener!!.onComplete(fetchedTask)
+        if (listener != null && !fetchedTask.isSuccessful) listener!!.onComplete(fetchedTask)
 
         if (!fetchedTask.isSuccessful) return
 
         remoteConfig.activate().addOnCompleteListener { activatedTask ->
             Log.i(TAG, "remote configs fetched & activated.")
+            if (listener != null) listener!!.onComplete(fetchedTask)
 
             if (developerMode && activatedTask.isSuccessful) {
                 val keysCheckedFromRemote: MutableSet<String> = HashSet()

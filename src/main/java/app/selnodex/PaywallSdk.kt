@@ -30,7 +30,7 @@ open class PaywallSdk : AppCompatActivity() {
         // screen.
         if (startedFromOnboarding) {
             val intent = Intent(this, destination).apply {
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
             startActivity(intent)

@@ -220,7 +220,7 @@ object SelnodexManager {
                         syncProfile(activity, (result.value as SelnodexPurchaseResult.Success).profile) {
                             onCompleted()
                         }
-                    }
+                    } else onCompleted()
                 }
 
                 is SelnodexResult.Error -> handleError(result, activity, onCompleted = onCompleted)
@@ -254,12 +254,15 @@ object SelnodexManager {
                     syncProfile(activity, result.value) { onCompleted() }
                 }
 
-                is SelnodexResult.Error -> Toast
-                    .makeText(
-                        activity,
-                        result.error.localizedMessage,
-                        Toast.LENGTH_SHORT,
-                    ).show()
+                is SelnodexResult.Error -> {
+                    Toast
+                        .makeText(
+                            activity,
+                            result.error.localizedMessage,
+                            Toast.LENGTH_SHORT,
+                        ).show()
+                    onCompleted()
+                }
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import app.selnodex.PaywallEntryPoint
 import com.renviren.android.satellitetracker.app.R
+import com.renviren.android.satellitetracker.app.flight_tracker.activities.CaltaRixActivity
 import com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallActivity
 import com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallAdapter
 import com.renviren.android.satellitetracker.app.paywall.PaywallTestSupport.findText
@@ -27,9 +28,10 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h800dp") // a phone-sized screen, tall enough for the product list
 class PaywallScreenTest {
 
-    private fun open(): PaywallActivity {
+    private fun open(fromSplash: Boolean = false): PaywallActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), PaywallActivity::class.java)
             .putExtra("paywall_entry_point", PaywallEntryPoint.SETTINGS.key)
+            .putExtra("started_from_onboarding_or_splash", fromSplash)
         val activity = Robolectric.buildActivity(PaywallActivity::class.java, intent).setup().get()
         idle()
         return activity
@@ -66,12 +68,16 @@ class PaywallScreenTest {
 
     @Test
     fun buyingWithTheUnpaidStandInUnlocksNothing() {
-        val activity = open()
+        val activity = open(fromSplash = true)
         activity.findViewById<View>(R.id.styled_view).performClick()
         idle()
         assertFalse(FeatureFlags.isPremiumUser())
         // the failed purchase ends the paywall, as the manager calls back on errors too
         assertTrue(activity.isFinishing)
+        // opened from the splash, it goes on to the app in a fresh task, without the screens before
+        val next = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(CaltaRixActivity::class.java.name, next.component?.className)
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 
     @Test
