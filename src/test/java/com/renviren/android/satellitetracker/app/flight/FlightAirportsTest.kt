@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Nearby airports from the flight API, an airport's details, its arrivals and departures. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,6 +129,9 @@ class FlightAirportsTest {
     fun serverDownShowsTheError() {
         FlightTestSupport.stopServer()
         openNearby()
+        // the flights map shows its own error; a new location asks the nearby screen again
+        ShadowToast.reset()
+        FlightTestSupport.grantLocation(app)
         assertTrue(FlightTestSupport.waitFor { FlightTestSupport.lastToast()?.startsWith("Error: ") == true })
     }
 }
