@@ -8,6 +8,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.renviren.android.satellitetracker.app.activities.MainActivity;
 import com.renviren.android.satellitetracker.app.activities.TutorialActivity;
 
@@ -84,6 +86,14 @@ public class StartRulesTest {
                 new int[] {PackageManager.PERMISSION_GRANTED});
         StartPathTest.idle(Duration.ofSeconds(5));
         assertEquals(TutorialActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tutorialPageCountLimitsThePager() {
+        remote("tutorial_page_count", 3L);
+        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, StartPathTest.launchSplash()).setup().get();
+        ViewPager2 pager = tutorial.findViewById(R.id.tutorial_page_view_pager);
+        assertEquals(3, pager.getAdapter().getItemCount());
     }
 
     private static String nextScreen() {

@@ -3,6 +3,7 @@ package com.renviren.android.satellitetracker.app.satellite
 import android.app.Application
 import android.content.DialogInterface
 import android.hardware.Sensor
+import android.location.LocationManager
 import android.widget.TextView
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -32,7 +33,8 @@ class SatHomeTest {
     @Test
     fun findMyLocationShowsTheLocationOnTheHome() {
         SatTestSupport.grantLocation(app)
-        val activity = SatTestSupport.startShell(app).get()
+        val controller = SatTestSupport.startShell(app)
+        val activity = controller.get()
         val findButton = activity.findViewById<View>(R.id.find_location_button)
         assertEquals(View.VISIBLE, findButton.visibility)
         // the start dialog of a free user: the paywall for "start_main"
@@ -54,6 +56,11 @@ class SatHomeTest {
         assertEquals(View.GONE, findButton.visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.location_layout).visibility)
         assertEquals(SatTestSupport.LAT, SatTestSupport.viewModel(activity).getSelectedLocation()!!.latitude, 1e-9)
+        // asked at start and again from the button: one listener, gone with the screen
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        assertEquals(1, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size)
+        controller.pause().stop().destroy()
+        assertEquals(0, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size)
     }
 
     @Test

@@ -476,6 +476,11 @@ abstract class BaseStartActivity : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        timeoutTimer.cancel()
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * Delay before navigation when the SDK inits are not awaited.

@@ -75,6 +75,7 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
 
     private var skipContainer: LinearLayout? = null
     private var logoImage: ImageView? = null
+    private val handler = Handler(Looper.getMainLooper())
     /**
      * Called up to three times (ad finished, ads loaded, delayed timeout), so it must stay
      * repeatable; each call only sets flags and visibility.
@@ -135,7 +136,7 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
 
             // Unlocks navigation even if neither ad callback arrives; an earlier callback makes
             // this later call a repeat.
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 enableNavigation() // Enable navigation after timeout
             }, s2Timeout)
 
@@ -165,9 +166,6 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
         logoImage = findViewById(ViewIds.tutorialLogo)
 
         getNativeAdConfig()
-
-        // The design is never initialized, so reading it always fails here.
-        throw UninitializedPropertyAccessException("lateinit property design has not been initialized")
     }
 
     fun goToNextPage() {
@@ -257,5 +255,10 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
             numberOfOnResume++
             Log.d(TAG, "numberOfOnResume=$numberOfOnResume")
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -28,7 +28,7 @@ class OtherAppsFetcher {
             .enqueue(object : Callback<List<MymApps>> {
 
                 override fun onResponse(call: Call<List<MymApps>>, response: Response<List<MymApps>>) {
-                    // A response that is not successful calls no listener method.
+                    // A response that is not successful is reported as an error.
                     if (response.isSuccessful) {
                         val apps = response.body()
                         Log.d("MymOtherApps", "onResponse: $apps")
@@ -39,6 +39,8 @@ class OtherAppsFetcher {
                         } else {
                             listener?.onError("MymOtherApps our apps is null")
                         }
+                    } else {
+                        listener?.onError("MymOtherApps response ${response.code()}")
                     }
                 }
 

@@ -313,6 +313,9 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
             if (timeout == 0L) timeout = 30000
             if (getInterstitialAd() == null) {
                 launchMainAfterDelay()
+                if (targetClass == mainActivityClass) {
+                    markTutorialFinished()
+                }
             } else {
                 AdBuilder(this)
                     .setAd(getInterstitialAd()?.withTimeout(timeout.toInt()))
@@ -481,8 +484,8 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
     private fun checkConsent() {
         AppTracker.trackLaunch(this)
 
-        // The next screen opens only from the success callback; the error callback does nothing,
-        // so a consent error does not advance from the splash.
+        // The next screen opens from the success callback, and from the error callback too, so a
+        // consent error does not keep the app on the splash.
         ConsentManager.requestConsent(
             { continueAfterConsent() },
             this,
@@ -501,6 +504,7 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
         e: Int,
         c: String?,
     ) {
+        launchNextScreen()
     }
 
     private fun launchMainScreen() {

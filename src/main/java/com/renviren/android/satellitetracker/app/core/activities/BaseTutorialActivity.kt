@@ -89,6 +89,7 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
     private lateinit var design: TutorialDesign
     private var nativeAd: NativeTutorialAd? = null
     private var adManager: InterstitialAd? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     abstract fun getTutorialPages(): List<TutorialPage>
     abstract fun createDesign(): TutorialDesign
@@ -218,9 +219,9 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
         currentPage = page
         val isLastPage = pageCount == page
 
-        // In story mode the label reads "continue" on every page except the last one of a group,
-        // which is why a page that is both last and a group end still gets "start" below.
-        val showContinue = design.type == DesignType.STORY && currentPage % design.indicatorCount != 0
+        // In story mode the label reads "continue" on every page except the last one of a group
+        // and the last page, which gets "start" below.
+        val showContinue = design.type == DesignType.STORY && currentPage % design.indicatorCount != 0 && !isLastPage
         button.setText(
             if (showContinue) {
                 R.string.design_continue
@@ -453,7 +454,7 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
                     .build()
                     .apply {
                         // allow navigation after the timeout even if the ad never reports back
-                        Handler(Looper.getMainLooper()).postDelayed({ enableNavigation() }, intervalTimeOut)
+                        handler.postDelayed({ enableNavigation() }, intervalTimeOut)
                     }
         } else {
             Log.d(logTag, "adapter not found")
@@ -485,11 +486,17 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        progressTimer?.cancel()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun setupViewPager() {
         pagerAdapter = TutorialPagerAdapter(
             supportFragmentManager,
             lifecycle,
-            getTutorialPages(),
+            getTutorialPages().take(pageCount),
         )
         viewPager.adapter = pagerAdapter
 

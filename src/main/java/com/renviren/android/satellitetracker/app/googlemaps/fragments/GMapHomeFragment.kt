@@ -75,9 +75,24 @@ class GMapHomeFragment : Fragment (), OnMapReadyCallback {
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        getBinding.mapView.onStart()
+    }
+
     override fun onResume() {
         getBinding.mapView.onResume()
         super.onResume()
+    }
+
+    override fun onPause() {
+        getBinding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        getBinding.mapView.onStop()
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -296,6 +296,11 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
         sensorManager?.unregisterListener(this)
     }
 
+    override fun onDestroy() {
+        (getSystemService(LOCATION_SERVICE) as LocationManager).removeUpdates(this)
+        super.onDestroy()
+    }
+
     override fun onDestinationChanged(
         controller: NavController,
         destination: NavDestination,
@@ -466,8 +471,14 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
     }
 
     override fun onLocationChanged(location: Location) {
-        // Do nothing
+        updateLocation(location)
     }
+
+    override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) = Unit
+
+    override fun onProviderEnabled(provider: String) = Unit
+
+    override fun onProviderDisabled(provider: String) = Unit
 
     private fun updateHeading() {
         // The old value is saved before recomputing, so each STAllHeading describes the change
@@ -538,22 +549,11 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
 
         // Network and GPS can both feed updateLocation, so the most recent fix from either one
         // wins. Each provider's last known fix is applied right away, and a null one is ignored by
-        // updateLocation.
+        // updateLocation. The activity is the one listener, so a repeated call replaces its
+        // requests, and onDestroy removes them.
         if (isNetworkEnabled) {
             locationManager.requestLocationUpdates(
-                LocationManager.NETWORK_PROVIDER, 0, 0f, object : LocationListener {
-                    override fun onLocationChanged(location: Location) {
-                        updateLocation(location)
-                    }
-
-                    override fun onStatusChanged(
-                        provider: String?, status: Int, extras: Bundle?
-                    ) = Unit
-
-                    override fun onProviderEnabled(provider: String) = Unit
-
-                    override fun onProviderDisabled(provider: String) = Unit
-                })
+                LocationManager.NETWORK_PROVIDER, 0, 0f, this)
 
             val locationByNetwork =
                 locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
@@ -563,19 +563,7 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
 
         if (isGpsEnabled) {
             locationManager.requestLocationUpdates(
-                LocationManager.GPS_PROVIDER, 0, 0f, object : LocationListener {
-                    override fun onLocationChanged(location: Location) {
-                        updateLocation(location)
-                    }
-
-                    override fun onStatusChanged(
-                        provider: String?, status: Int, extras: Bundle?
-                    ) = Unit
-
-                    override fun onProviderEnabled(provider: String) = Unit
-
-                    override fun onProviderDisabled(provider: String) = Unit
-                })
+                LocationManager.GPS_PROVIDER, 0, 0f, this)
 
             val location =
                 locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)

@@ -120,7 +120,7 @@ class StoryActivity : AppCompatActivity(), StoryListener {
 
         // startPagePosition is -1 when absent, so this passes 0 and checks the first page; the
         // page-change callback may call it again with the same position.
-        updatePageVisibility(startPagePosition + 1)
+        updatePageVisibility(maxOf(startPagePosition, 0))
 
         this.onBackPressedDispatcher.addCallback(
             this,
@@ -173,8 +173,8 @@ class StoryActivity : AppCompatActivity(), StoryListener {
         val storyIndex = postion + 1
         val configBannerHiddenPages = StoryConfig.getInstance()?.getBannerHiddenPages()
         if (configBannerHiddenPages != null && configBannerHiddenPages.count() > 0) {
-            // Visibility from the config's hidden pages only counts when StoryVisibilityRules
-            // leaves it alone; the assignment below always overwrites it.
+            // The config's hidden pages decide when the config lists any; StoryVisibilityRules
+            // below decides otherwise.
             binding.adContainer.visibility = if (StoryConfig.getInstance()?.getBannerHiddenPages()
                     ?.contains(storyIndex) == true
             ) {
@@ -182,6 +182,7 @@ class StoryActivity : AppCompatActivity(), StoryListener {
             } else {
                 View.VISIBLE
             }
+            return
         }
 
         // Show or hide ad based on hidden pages
