@@ -64,6 +64,7 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
     private var sensorManager: SensorManager? = null
     private var accelerometer: Sensor? = null
     private var magnetometer: Sensor? = null
+    private val locationListeners = mutableListOf<LocationListener>()
 
     private var currentHeading: Float = 0F
     private var previousHeading: Float = 0F
@@ -297,7 +298,8 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
     }
 
     override fun onDestroy() {
-        (getSystemService(LOCATION_SERVICE) as LocationManager).removeUpdates(this)
+        val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
+        locationListeners.forEach { locationManager.removeUpdates(it) }
         super.onDestroy()
     }
 
@@ -471,14 +473,8 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
     }
 
     override fun onLocationChanged(location: Location) {
-        updateLocation(location)
+        // Do nothing
     }
-
-    override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) = Unit
-
-    override fun onProviderEnabled(provider: String) = Unit
-
-    override fun onProviderDisabled(provider: String) = Unit
 
     private fun updateHeading() {
         // The old value is saved before recomputing, so each STAllHeading describes the change
@@ -549,11 +545,25 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
 
         // Network and GPS can both feed updateLocation, so the most recent fix from either one
         // wins. Each provider's last known fix is applied right away, and a null one is ignored by
-        // updateLocation. The activity is the one listener, so a repeated call replaces its
-        // requests, and onDestroy removes them.
+        // updateLocation. A repeated call first removes the listeners of the call before, and
+        // onDestroy removes the last ones.
+        locationListeners.forEach { locationManager.removeUpdates(it) }
+        locationListeners.clear()
         if (isNetworkEnabled) {
             locationManager.requestLocationUpdates(
-                LocationManager.NETWORK_PROVIDER, 0, 0f, this)
+                LocationManager.NETWORK_PROVIDER, 0, 0f, object : LocationListener {
+                    override fun onLocationChanged(location: Location) {
+                        updateLocation(location)
+                    }
+
+                    override fun onStatusChanged(
+                        provider: String?, status: Int, extras: Bundle?
+                    ) = Unit
+
+                    override fun onProviderEnabled(provider: String) = Unit
+
+                    override fun onProviderDisabled(provider: String) = Unit
+                }.also { locationListeners.add(it) })
 
             val locationByNetwork =
                 locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
@@ -563,7 +573,19 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
 
         if (isGpsEnabled) {
             locationManager.requestLocationUpdates(
-                LocationManager.GPS_PROVIDER, 0, 0f, this)
+                LocationManager.GPS_PROVIDER, 0, 0f, object : LocationListener {
+                    override fun onLocationChanged(location: Location) {
+                        updateLocation(location)
+                    }
+
+                    override fun onStatusChanged(
+                        provider: String?, status: Int, extras: Bundle?
+                    ) = Unit
+
+                    override fun onProviderEnabled(provider: String) = Unit
+
+                    override fun onProviderDisabled(provider: String) = Unit
+                }.also { locationListeners.add(it) })
 
             val location =
                 locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
