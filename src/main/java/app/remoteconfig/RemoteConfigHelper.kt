@@ -121,9 +121,10 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
     override fun onComplete(fetchedTask: Task<Void?>) {
         Log.d(TAG, "remote configs init completed.")
 
-        if (listener != null && !fetchedTask.isSuccessful) listener!!.onComplete(fetchedTask)
-
-        if (!fetchedTask.isSuccessful) return
+        if (!fetchedTask.isSuccessful) {
+            if (listener != null) listener!!.onComplete(fetchedTask)
+            return
+        }
 
         remoteConfig.activate().addOnCompleteListener { activatedTask ->
             Log.i(TAG, "remote configs fetched & activated.")
