@@ -96,25 +96,21 @@ class AdHelper(activity: Activity) {
     init {
         RemoteConfigHelper.initialize(activity)
         this.activity = activity
-        var str = activity.javaClass.simpleName
-        val counters = SessionCounters
-        val i: Int = counters.sessionCount
-        counters.sessionCount = 1 + i
-        val fullTag = "MYM_$i" + "_" + str
-        tag = fullTag
-        str = fullTag.substring(0, kotlin.math.min(23, fullTag.length))
-        tag = str
-        Log.d(str, "AdHelper init registerActivityLifecycleCallbacks")
+        val sessionNumber = SessionCounters.sessionCount
+        SessionCounters.sessionCount = 1 + sessionNumber
+        val fullTag = "MYM_$sessionNumber" + "_" + activity.javaClass.simpleName
+        tag = fullTag.substring(0, kotlin.math.min(23, fullTag.length))
+        Log.d(tag, "AdHelper init registerActivityLifecycleCallbacks")
         registered = true
         activity.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
-        counters.reset()
+        SessionCounters.reset()
     }
 
     private fun pauseAdapters() {
         Log.d(tag, "AdHelper activity onPause called.")
         paused = true
         for (adapter in adapters) {
-            adapter.onLoaded()
+            adapter.onHostPaused()
         }
     }
 
@@ -125,29 +121,26 @@ class AdHelper(activity: Activity) {
     private fun resumeAdapters() {
         Log.d(tag, "AdHelper activity onResume called.")
         for (adapter in adapters) {
-            adapter.onDismissed()
+            adapter.onHostResumed()
         }
         if (isDisplayBlocked()) {
             paused = false
-            val displayBuilder: AdHelper? = if (adsEnabled) {
+            if (adsEnabled) {
                 for (i in displayFlags.indices) {
                     if (!displayFlags[i]) {
                         adapters[i].logVerbose("Skipping inters because of onResume calling!")
                         this.displayAdapter(i)
                     }
                 }
-                this
-            } else {
-                null
+                show()
             }
-            displayBuilder?.show()
         }
     }
 
     private fun onCreated() {
         Log.d(tag, "AdHelper activity onCreated called.")
         for (adapter in adapters) {
-            adapter.onPrepare()
+            adapter.onHostCreated()
         }
     }
 

@@ -6,14 +6,10 @@ import android.app.Activity
 import android.content.Intent
 
 class AdHelperBuilder(activity: Activity) {
-    private val helper: AdHelper
+    private val helper = AdHelper(activity)
     private var listener: AdsListener? = null
     private var options: AdsOptions? = null
     private var nextIntent: Intent? = null
-
-    init {
-        helper = AdHelper(activity)
-    }
 
     fun addAdapter(adapter: AdLoader?): AdHelperBuilder {
         helper.addAdapter(adapter!!)

@@ -17,13 +17,13 @@ abstract class AdLoader {
     // Posted with the timeout delay and run when the time limit is reached
     private val timeoutTask = Runnable { fail("timeout") }
 
-    fun onPrepare() {
+    fun onHostCreated() {
     }
 
-    fun onLoaded() {
+    fun onHostPaused() {
     }
 
-    fun onDismissed() {
+    fun onHostResumed() {
     }
 
     abstract fun load()
