@@ -28,11 +28,11 @@ import common.SafeRunner
  * - Render UI via a generated view binding
  * - Apply DialogBuilder customization (colors, background, sizes, fonts)
  * - Dispatch user actions to DialogListener
- * - Support optional ad display before showing dialog
+ * - Support an optional dimmed backdrop behind the dialog
  *
  * Design notes:
- * - Ad logic is optional and safely executed
- * - Dismiss triggers ad cleanup if ad was used
+ * - The backdrop is optional and safely applied
+ * - Dismiss removes the backdrop if one was applied
  */
 open class CommonDialog(
     private val activity: Activity,
@@ -63,7 +63,7 @@ open class CommonDialog(
         setContentView(dataBinding.root)
 
         setOnDismissListener {
-            config?.getAdId()?.let {
+            config?.getDimColor()?.let {
                 AdController.release(activity)
             }
         }
@@ -204,14 +204,14 @@ open class CommonDialog(
     }
 
     /**
-     * Shows optional ad before displaying dialog content.
+     * Applies the optional backdrop before displaying dialog content.
      */
     override fun show() {
         SafeRunner.run(
             tryBlock = {
-                val adId = config?.getAdId()
-                if (config != null && adId != null) {
-                    AdController.showAd(activity, adId, config.getAdDelay())
+                val dimColor = config?.getDimColor()
+                if (config != null && dimColor != null) {
+                    AdController.showAd(activity, dimColor, config.getDimAlpha())
                 }
             },
             finallyBlock = {

@@ -15,7 +15,7 @@ import common.ColorResolver
  *
  * Responsibilities:
  * - Control visual appearance (background, text colors, sizes, fonts)
- * - Configure optional ad display behavior
+ * - Configure the optional dimmed backdrop behind the dialog
  * - Expose icon, image, and bottom view visibility
  */
 class DialogBuilder(context: Context): BaseOptions<DialogBuilder>(context) {
@@ -68,18 +68,18 @@ class DialogBuilder(context: Context): BaseOptions<DialogBuilder>(context) {
     /** Main image resource. */
     private var imageRes: Int? = null
 
-    /** Ad ID for optional ad display. */
-    private var adId: Int? = null
+    /** Colour resource of the optional dimmed backdrop. */
+    private var dimColor: Int? = null
 
-    /** Ad display delay. */
-    private var adDelay = 100
+    /** Alpha of the backdrop colour. */
+    private var dimAlpha = 100
 
     /**
-     * Enables ad support.
+     * Dims the screen behind the dialog with [color] at [alpha].
      */
-    fun setAd(id: Int, delay: Int) = apply {
-        adDelay = delay
-        adId = id
+    fun setDim(@ColorRes color: Int, alpha: Int) = apply {
+        dimAlpha = alpha
+        dimColor = color
     }
 
     fun setTopBackground(@DrawableRes resId: Int) = apply {
@@ -106,8 +106,8 @@ class DialogBuilder(context: Context): BaseOptions<DialogBuilder>(context) {
         rightTextColor = colorId
     }
 
-    fun getAdDelay() = adDelay
-    fun getAdId() = adId
+    fun getDimAlpha() = dimAlpha
+    fun getDimColor() = dimColor
     fun isDividerVisible() = dividerVisible
     fun getIconRes() = iconRes
     fun isIconVisible() = iconVisible

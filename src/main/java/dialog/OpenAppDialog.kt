@@ -38,11 +38,11 @@ import common.SafeRunner
  * - Display install/open CTA
  * - Launch app, or open the given URL or the store page
  * - Handle close action
- * - Optionally show delayed ad
+ * - Optionally dim the screen behind it
  *
  * Design notes:
- * - Ad shown only if configured
- * - Ad resources released on dismiss
+ * - The screen is dimmed only if configured
+ * - The dimming is removed on dismiss
  */
 open class OpenAppDialog(
     private val activity: Activity,
@@ -175,7 +175,7 @@ open class OpenAppDialog(
     }
 
     /**
-     * Configures window background; with an ad configured, a tap on the root view dismisses.
+     * Configures window background; with a dimmed backdrop configured, a tap on the root view dismisses.
      */
     override fun onStart() {
         super.onStart()
@@ -206,7 +206,7 @@ open class OpenAppDialog(
     }
 
     /**
-     * Shows optional ad before dialog.
+     * Dims the screen behind, if configured, before showing the dialog.
      */
     override fun show() {
         SafeRunner.run(

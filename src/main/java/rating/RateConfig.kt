@@ -9,8 +9,8 @@ import app.remoteconfig.RemoteConfigHelper
 class RateConfig private constructor(val application: Application) {
 
     /** Colour of the dim laid behind the dialogs, and its alpha. */
-    var adUnitId: Int? = null
-    var adPlacement: Int = 100
+    var dimColor: Int? = null
+    var dimAlpha: Int = 100
     var titleRes: Int = 0
     var containerRes: Int = 0
     var emptyStarRes: Int = 0
@@ -37,8 +37,8 @@ class RateConfig private constructor(val application: Application) {
         }
 
         fun build(): RateConfig = RateConfig(application).also {
-            it.adUnitId = color
-            it.adPlacement = alpha
+            it.dimColor = color
+            it.dimAlpha = alpha
             instance = it
         }
     }

@@ -140,11 +140,11 @@ class RateManager : RateListener {
             risky = {
                 val config = RateConfig.getInstance()
                 activity?.let { act ->
-                    config?.adUnitId?.let {
+                    config?.dimColor?.let {
                         AdController.loadAd(
                             act,
                             it,
-                            config.adPlacement
+                            config.dimAlpha
                         )
                     }
                 }
@@ -163,7 +163,7 @@ class RateManager : RateListener {
             isDialogEnabled() -> dialog?.show()
             else -> {
                 if (dialog?.isShowing == true) dialog?.dismiss()
-                else RateConfig.getInstance()?.let { config -> config.adUnitId?.let {
+                else RateConfig.getInstance()?.let { config -> config.dimColor?.let {
                     activity?.let { activity -> AdController.showAd(activity) }
                     }
                 }

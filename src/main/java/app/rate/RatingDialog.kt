@@ -79,7 +79,7 @@ class RatingDialog(
 
     private fun handleDismiss(dialog: DialogInterface) {
         val config = RateConfig.getInstance()
-        if (config?.adUnitId != null) {
+        if (config?.dimColor != null) {
             AdController.showAd(activity)
         }
     }

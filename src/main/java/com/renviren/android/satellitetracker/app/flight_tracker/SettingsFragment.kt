@@ -35,7 +35,7 @@ class SettingsFragment : Fragment() {
 
     private fun createDialogBuilder(): DialogBuilder =
         DialogBuilder(requireContext())
-            .setAd(android.R.color.black, 100)
+            .setDim(android.R.color.black, 100)
             .setMessageColor(Colors.messageColor)
             .setLeftTextColor(Colors.buttonColor)
             .setRightTextColor(Colors.buttonColor)
