@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
 // тут мы сейвим размеры отступов (top, bottom)
-fun View.applyWindowInsets(applyTop: Boolean = true, bottom: Boolean = true) {
+fun View.applyWindowInsets(applyTop: Boolean = true, applyBottom: Boolean = true) {
     // Padding is read once here, so each later callback adds to the original value rather than to
     // padding it already set.
     val initialTop = paddingTop
@@ -17,7 +17,7 @@ fun View.applyWindowInsets(applyTop: Boolean = true, bottom: Boolean = true) {
         val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // When a side is not applied, its current padding is kept as is.
         val topPadding = if (applyTop) initialTop + bars.top else v.paddingTop
-        val bottomPadding = if (bottom) initialBottom + bars.bottom else v.paddingBottom
+        val bottomPadding = if (applyBottom) initialBottom + bars.bottom else v.paddingBottom
         v.setPadding(v.paddingLeft, topPadding, v.paddingRight, bottomPadding)
         insets
     }

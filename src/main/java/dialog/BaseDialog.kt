@@ -46,8 +46,7 @@ abstract class BaseDialog(
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             setGravity(Gravity.CENTER)
             WindowCompat.setDecorFitsSystemWindows(this, false)
-            val root = decorView
-            WindowInsetsControllerCompat(this, root).apply {
+            WindowInsetsControllerCompat(this, decorView).apply {
                 hide(WindowInsetsCompat.Type.systemBars())
                 systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }

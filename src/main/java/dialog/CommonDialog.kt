@@ -49,8 +49,8 @@ open class CommonDialog(
     /**
      * Registers listener for dialog actions.
      */
-    fun setListener(dsc: DialogListener) {
-        listener = dsc
+    fun setListener(dialogListener: DialogListener) {
+        listener = dialogListener
     }
 
     /**
@@ -143,9 +143,8 @@ open class CommonDialog(
                 dataBinding.closeButton.setImageResource(it)
             }
 
-            val iconVisible = isIconVisible()
             dataBinding.closeButton.visibility =
-                if (iconVisible) View.VISIBLE else View.GONE
+                if (isIconVisible()) View.VISIBLE else View.GONE
 
             getImageRes()?.let {
                 dataBinding.iconView.visibility = View.VISIBLE

@@ -108,10 +108,10 @@ open class OpenAppDialog(
 
         val installedImage = DefaultImages.installedImage
         val notInstalledImage = DefaultImages.notInstalledImage
-        val id = if (installed) StringIds.openText else StringIds.installText
+        val titleRes = if (installed) StringIds.openText else StringIds.installText
         val openButton = findViewById<TextView>(ViewIds.openButton)
-        val text = findViewById<TextView>(ViewIds.titleText)
-        text.setText(id)
+        val title = findViewById<TextView>(ViewIds.titleText)
+        title.setText(titleRes)
         if (installedImage > 0 && notInstalledImage > 0) {
             val appIcon = findViewById<ImageView>(ViewIds.appIcon)
             appIcon.setImageResource (
@@ -146,8 +146,8 @@ open class OpenAppDialog(
                 appIcon.setImageDrawable(it.getIcon())
             }
             if (it.getStartIcon() != null) {
-                val appIcon = findViewById<ImageView>(ViewIds.closeButton)
-                appIcon.setImageDrawable(it.getStartIcon())
+                val closeIcon = findViewById<ImageView>(ViewIds.closeButton)
+                closeIcon.setImageDrawable(it.getStartIcon())
             }
             if (it.getStartColor() != null) {
                 val appName = findViewById<TextView>(ViewIds.titleText)
@@ -162,12 +162,12 @@ open class OpenAppDialog(
                 openButton.setTextColor(it.getEndColor()!!)
             }
 
-            val secondaryImage = it.getTertiaryColor() ?: installedImage
-            val tertiaryImage = it.getSecondaryColor() ?: notInstalledImage
-            if (secondaryImage > 0 && tertiaryImage > 0) {
+            val installedIcon = it.getTertiaryColor() ?: installedImage
+            val notInstalledIcon = it.getSecondaryColor() ?: notInstalledImage
+            if (installedIcon > 0 && notInstalledIcon > 0) {
                 val appIcon = findViewById<ImageView>(ViewIds.appIcon)
                 appIcon.setImageResource (
-                    if (installed) secondaryImage else tertiaryImage
+                    if (installed) installedIcon else notInstalledIcon
                 )
             }
         }

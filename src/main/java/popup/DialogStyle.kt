@@ -18,11 +18,11 @@ class DialogStyle(context: Context) {
 
     fun setBackgroundColor(@ColorRes activeColor: Int, opacity: Int) = apply { dimPercent = opacity }
 
-    fun setMessageTextColor(@ColorRes stringColor: Int) = apply { builder.setMessageColor(stringColor) }
+    fun setMessageTextColor(@ColorRes textColor: Int) = apply { builder.setMessageColor(textColor) }
 
-    fun setYesTextColor(@ColorRes stringColor: Int) = apply { builder.setRightTextColor(stringColor) }
+    fun setYesTextColor(@ColorRes textColor: Int) = apply { builder.setRightTextColor(textColor) }
 
-    fun setNoTextColor(@ColorRes stringColor: Int) = apply { builder.setLeftTextColor(stringColor) }
+    fun setNoTextColor(@ColorRes textColor: Int) = apply { builder.setLeftTextColor(textColor) }
 
     fun setYesBackground(@DrawableRes drawable: Int) = apply { builder.setRightBackground(drawable) }
 

@@ -134,7 +134,7 @@ abstract class BasePaywallActivity : PaywallSdk() {
     val secondInsetsView = binding.root.findViewById<View>(R.id.insets_view_2)
     val thirdInsetsView = binding.root.findViewById<View>(R.id.insets_view_3)
     if (firstInsetsView == null && secondInsetsView == null && thirdInsetsView == null) {
-      binding.root.applyWindowInsets(bottom = false)
+      binding.root.applyWindowInsets(applyBottom = false)
     } else {
       firstInsetsView?.applyInsetsPadding()
       secondInsetsView?.applyInsetsPadding()

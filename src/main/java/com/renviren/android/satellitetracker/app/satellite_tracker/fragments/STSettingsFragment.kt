@@ -122,9 +122,9 @@ class STSettingsFragment : Fragment() {
         // Returns null without a context; the confirmation dialog then receives no style.
         return context?.let { DialogStyle(it)
             .setBackgroundColor(activeColor = android.R.color.black, opacity = 100)
-            .setMessageTextColor(stringColor = R.color.dialog_message_text_color)
-            .setYesTextColor(stringColor = R.color.dialog_yes_text_color)
-            .setNoTextColor(stringColor = R.color.white)
+            .setMessageTextColor(textColor = R.color.dialog_message_text_color)
+            .setYesTextColor(textColor = R.color.dialog_yes_text_color)
+            .setNoTextColor(textColor = R.color.white)
             .setYesBackground(drawable = R.drawable.st_bg_dialog_yes)
             .setNoBackground(drawable = R.drawable.st_bg_dialog_no)
             .setImageBackground(drawable = R.drawable.st_bg_dialog_image)
