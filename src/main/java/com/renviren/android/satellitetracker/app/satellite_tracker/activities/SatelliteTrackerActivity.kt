@@ -30,7 +30,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
-import calibration.AppDialog
+import calibration.CalibrationDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gun0912.tedpermission.PermissionListener
 import com.gun0912.tedpermission.normal.TedPermission
@@ -395,7 +395,7 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
         if (FragmentChecks.isUnavailable(this)) {
             return
         }
-        val dialog = AppDialog(this)
+        val dialog = CalibrationDialog(this)
         dialog.show()
         dialog.setListener { }
     }
