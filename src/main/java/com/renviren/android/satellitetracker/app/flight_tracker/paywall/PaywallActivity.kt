@@ -24,10 +24,10 @@ import common.isTrialPlacement
 import caltarix.BR
 import caltarix.R
 import permissions.PermissionChecker
-import permissions.PermissionDialog
+import permissions.BeforeGoDialog
 import preferences.LocalPreferences
 
-class PaywallActivity : BasePaywallActivity(), PermissionDialog.Listener {
+class PaywallActivity : BasePaywallActivity(), BeforeGoDialog.Listener {
   override val productsLayout =
     if (RemoteConfigHelper.getInstance().getBoolean("paywall_products_vertical")) ItemType.VERTICAL else ItemType.HORIZONTAL
 
@@ -166,7 +166,7 @@ class PaywallActivity : BasePaywallActivity(), PermissionDialog.Listener {
 
 
   private fun showDialog() {
-    PermissionDialog.show(this)
+    BeforeGoDialog.show(this)
   }
 
   private fun Int.dpToPx(context: Context): Int =
