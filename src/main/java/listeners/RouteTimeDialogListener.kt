@@ -1,6 +1,6 @@
 package listeners
 
 /** Told when the route-times dialog was closed. */
-interface NavigationHelper {
+interface RouteTimeDialogListener {
     fun onDialogDismissed()
 }
