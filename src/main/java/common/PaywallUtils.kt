@@ -20,24 +20,24 @@ fun View.startShakeAnimation() {
     startAnimation(shake)
 }
 
+/** The paywall's call to action sways to draw the eye. */
+fun applyPaywallStyle(view: View) = view.startShakeAnimation()
+
 /**
  * Percent saved on the yearly plan against comparedWith, using per-period prices. For example,
  * 26.07 per year gives 0.5 and 4.345 per month gives 1.0, so the result is 50.
  */
-/** The paywall's call to action sways to draw the eye. */
-fun applyPaywallStyle(view: View) = view.startShakeAnimation()
-
 fun yearlySavingsPercent(yearlyProduct: SelnodexPaywallProduct, comparedWith: SelnodexPaywallProduct?): Int {
-    val yearlyMonthly = monthlyPriceOf(yearlyProduct) ?: return 0
-    val comparedMonthly = monthlyPriceOf(comparedWith) ?: return 0
+    val yearlyWeekly = weeklyPriceOf(yearlyProduct) ?: return 0
+    val comparedWeekly = weeklyPriceOf(comparedWith) ?: return 0
     // Returns 0 when either price is unknown or the compared price is not positive.
-    if (comparedMonthly <= 0.0) return 0
-    val percent = (1.0 - (yearlyMonthly / comparedMonthly)) * 100.0
+    if (comparedWeekly <= 0.0) return 0
+    val percent = (1.0 - (yearlyWeekly / comparedWeekly)) * 100.0
     // Clamped so a dearer yearly plan shows 0, never a negative percent.
     return percent.roundToInt().coerceIn(0, 99)
 }
 
-private fun monthlyPriceOf(product: SelnodexPaywallProduct?): Double? {
+private fun weeklyPriceOf(product: SelnodexPaywallProduct?): Double? {
     val offerDetails = product?.productDetails
         ?.subscriptionOfferDetails
         ?.firstOrNull()
@@ -46,8 +46,7 @@ private fun monthlyPriceOf(product: SelnodexPaywallProduct?): Double? {
         ?: return null
 
     val price = phase.priceAmountMicros / 1_000_000.0
-    // The result is a weekly price despite the name; unknown periods are treated as already
-    // weekly.
+    // Unknown periods are treated as already weekly.
     val divider = when (phase.billingPeriod) {
         "P1Y" -> 52.143 // недель в году
         "P1M" -> 4.345 // недель в месяце
@@ -76,7 +75,7 @@ fun getTrialPeriodText(product: SelnodexPaywallProduct, context: Context): Strin
     return context.getString(R.string.paywall_trial_js_days, numberOfUnits)
 }
 
-fun formatPricePerMonth(product: SelnodexPaywallProduct?): String {
+fun formatPricePerWeek(product: SelnodexPaywallProduct?): String {
     if (product == null) return ""
 
     val offerDetails = product.productDetails
@@ -92,8 +91,8 @@ fun formatPricePerMonth(product: SelnodexPaywallProduct?): String {
     val currency = product.price.currencySymbol
     val period = phase.billingPeriod
 
-    // Uses the same weekly division as monthlyPriceOf, so 52.143 per year formats as 1.00.
-    val monthlyPrice = when(period) {
+    // Uses the same weekly division as weeklyPriceOf, so 52.143 per year formats as 1.00.
+    val weeklyPrice = when(period) {
         "P1Y" -> price / 52.143
         "P1M" -> price / 4.345
         "P1W" -> price
@@ -101,5 +100,5 @@ fun formatPricePerMonth(product: SelnodexPaywallProduct?): String {
     }
 
     // The default locale decides the decimal separator.
-    return String.format("%s%.2f", currency, monthlyPrice)
+    return String.format("%s%.2f", currency, weeklyPrice)
 }

@@ -6,7 +6,7 @@ import app.selnodex.SelnodexManager
 import caltarix.R
 import com.selnodex.models.SelnodexPaywallProduct
 import com.selnodex.models.SelnodexPeriodUnit
-import common.formatPricePerMonth
+import common.formatPricePerWeek
 import common.getTrialPeriodText
 
 /** Texts of the paywall layouts, from the product the binding holds. */
@@ -45,7 +45,7 @@ object PaywallTextBindings {
     /** The weekly share of the price, e.g. "$0.77 / week" for a yearly plan. */
     @JvmStatic
     fun bindTrialPrice(view: TextView, product: SelnodexPaywallProduct?) {
-        val weekly = formatPricePerMonth(product)
+        val weekly = formatPricePerWeek(product)
         view.show(if (weekly.isEmpty()) null else view.context.getString(R.string.paywall_price_per_period, weekly, view.context.getString(R.string.paywall_period_week)))
     }
 
