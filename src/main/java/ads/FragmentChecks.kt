@@ -10,7 +10,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import java.util.Calendar
 
-/** Small checks and helpers for screens (also imported as `checks.FragmentChecks` and `common.FragmentChecks`). */
+/** Small checks and helpers for screens. */
 object FragmentChecks {
     @JvmStatic
     fun dpToPx(context: Context, dp: Int): Float = dp(context, dp.toFloat())

@@ -26,7 +26,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ads = if (Build.VERSION.SDK_INT >= 33) {
+        ads = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("ads", AdManager::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -22,7 +22,7 @@ object NotificationHelper {
      */
     @JvmStatic
     fun requestPermission(activity: Activity, callback: Callback, force: Boolean) {
-        if (Build.VERSION.SDK_INT < 33 ||
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
             ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         ) {
             callback.onResult(true)
