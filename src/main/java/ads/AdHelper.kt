@@ -289,11 +289,11 @@ class AdHelper(activity: Activity) {
         if (ActivityUtils.allTrue(initFlags)) {
             Log.d(tag, "AdHelper initialized all.")
             if (listener != null) {
-                val displayFlags = ArrayList<Boolean>()
-                for (enabledItem in this.displayFlags) {
-                    displayFlags.add(!enabledItem)
+                val notDisplayed = ArrayList<Boolean>()
+                for (displayed in displayFlags) {
+                    notDisplayed.add(!displayed)
                 }
-                listener?.onAllInitialized(displayFlags)
+                listener?.onAllInitialized(notDisplayed)
             }
         }
     }

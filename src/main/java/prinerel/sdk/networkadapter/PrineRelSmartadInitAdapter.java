@@ -31,11 +31,11 @@ public class PrineRelSmartadInitAdapter extends PrineRelAdNetworkInitInterface {
     }
 
     @Override
-    public void initialize(Activity activity, String[] arrValues) {
+    public void initialize(Activity activity, String[] values) {
         setAsInitialized();
         SASConfiguration.getSharedInstance().setAutomaticLocationDetectionAllowed(true);
         try {
-            SASConfiguration.getSharedInstance().configure(PrineRel.getInstance().getContext(), Integer.parseInt(arrValues[0]));
+            SASConfiguration.getSharedInstance().configure(PrineRel.getInstance().getContext(), Integer.parseInt(values[0]));
             isInitAdNetworkCompletedSuccessfully = true;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
