@@ -9,6 +9,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import app.remoteconfig.RemoteConfigHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import policy.AdPolicy
 import utils.ActivityUtils
 import features.FeatureFlags
@@ -17,8 +18,6 @@ import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 class AdHelper(activity: Activity) {
-    companion object
-
     object SessionCounters {
         var sessionCount: Int = 1
 
@@ -334,7 +333,7 @@ class AdHelper(activity: Activity) {
         for (i in adapters.indices) {
             val adapter = adapters[i]
             val remotelyControlled = adapter.unitId != null && RemoteConfigHelper.getInstance().getValue(adapter.unitId!!)
-                ?.source == 2
+                ?.source == FirebaseRemoteConfig.VALUE_SOURCE_REMOTE
             val remotelyEnabled = adapter.unitId != null && RemoteConfigHelper.getInstance().getBoolean(adapter.unitId!!)
             val isAdsTotalDisabled: Boolean = if (isRewarded(adapter)) false else AdPolicy.isCodeDisabled()
             // An unset remote cap falls back to 99.

@@ -33,8 +33,7 @@ class TutorialPageFragment : Fragment() {
 
     @SuppressLint("RtlHardcoded")
     private fun reorderViews() {
-        val remoteConfigHelper = RemoteConfigHelper.getInstance()
-        val tutorialButtonLocation = remoteConfigHelper.getString("tutorial_button_location")
+        val tutorialButtonLocation = RemoteConfigHelper.getInstance().getString("tutorial_button_location")
         if (tutorialButtonLocation == "top_right" || tutorialButtonLocation == "top_left") {
             pageRootLayout.removeView(image)
             pageRootLayout.addView(image, 0)
@@ -109,6 +108,4 @@ class TutorialPageFragment : Fragment() {
 
         return inflater.inflate(R.layout.fragment_tutorial, container, false)
     }
-
-    companion object
 }
