@@ -13,8 +13,8 @@ sealed class AnalyticsEvent(val name: String, val params: Bundle?) {
      */
     data class CustomEvent(val event: String, val bundle: Bundle? = null) : AnalyticsEvent(event, bundle)
 
-    sealed class OnboardingEvent(s: String, bundle: Bundle? = null) :
-        AnalyticsEvent("onboarding_$s", bundle) {
+    sealed class OnboardingEvent(suffix: String, bundle: Bundle? = null) :
+        AnalyticsEvent("onboarding_$suffix", bundle) {
         /**
          * index is zero-based but the name is one-based: PageSeen(0) logs
          * "onboarding_page_seen_1".
@@ -37,7 +37,7 @@ sealed class AnalyticsEvent(val name: String, val params: Bundle?) {
         data object Finished : OnboardingEvent("finished")
     }
 
-    sealed class PaywallEvent(s: String, bundle: Bundle? = null) : AnalyticsEvent("pw_$s", bundle) {
+    sealed class PaywallEvent(suffix: String, bundle: Bundle? = null) : AnalyticsEvent("pw_$suffix", bundle) {
         data class PaywallViewed(val entryPointPrefix: String) :
             PaywallEvent("seen_$entryPointPrefix")
 
@@ -83,14 +83,14 @@ sealed class AnalyticsEvent(val name: String, val params: Bundle?) {
         ) : PaywallEvent("${entryPointPrefix}_restore_succeeded_$sessionCount")
     }
 
-    sealed class SplashEvent(s: String, bundle: Bundle? = null) : AnalyticsEvent("splash_$s", bundle) {
+    sealed class SplashEvent(suffix: String, bundle: Bundle? = null) : AnalyticsEvent("splash_$suffix", bundle) {
         data object PageSeen : SplashEvent("page_seen")
         data object BackClicked : SplashEvent("back_clicked")
         data class ByNotification(val type: String) : SplashEvent("by_notification_$type")
     }
 
-    sealed class RemoteConfigInitEvent(s: String, bundle: Bundle? = null) :
-        AnalyticsEvent("remote_config_init_$s", bundle) {
+    sealed class RemoteConfigInitEvent(suffix: String, bundle: Bundle? = null) :
+        AnalyticsEvent("remote_config_init_$suffix", bundle) {
         data object InitStarted : RemoteConfigInitEvent("started")
         /**
          * Completed and failed always carry a bundle; started logs none.
