@@ -28,7 +28,7 @@ object BannerLoader {
         nativeEnabledKey: String,
         nativeBannerContainer: LinearLayout?,
         bannerContainer: LinearLayout?,
-        nativeId: LinearLayout?
+        nativeAdView: LinearLayout?
     ) {
         RemoteConfigHelper.getInstance().getBoolean(nativeEnabledKey)
     }

@@ -69,7 +69,7 @@ class CaltaRixActivity : BaseActivity(), NavController.OnDestinationChangedListe
             nativeEnabledKey = "flight_tracker_native_enabled",
             nativeBannerContainer = nativeBannerContainer,
             bannerContainer = binding.container,
-            nativeId = null
+            nativeAdView = null
         )
     }
 
