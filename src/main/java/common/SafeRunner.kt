@@ -64,8 +64,8 @@ object SafeRunner {
         }
     }
 
-    /** Runs [risky]; [onError] runs afterwards in every case, so what follows the risky step always happens. */
-    fun execute(risky: () -> Unit, onError: () -> Unit) = run(risky, onError)
+    /** Runs [risky]; [finallyBlock] runs afterwards in every case, so what follows the risky step always happens. */
+    fun execute(risky: () -> Unit, finallyBlock: () -> Unit) = run(risky, finallyBlock)
 
     private fun runSafely(task: Runnable?) {
         task?.run()

@@ -149,7 +149,7 @@ class RateManager : RateListener {
                     }
                 }
             },
-            onError = { updateVisibility(fromRemote) }
+            finallyBlock = { updateVisibility(fromRemote) }
         )
     }
 
