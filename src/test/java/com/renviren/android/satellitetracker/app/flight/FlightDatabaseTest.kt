@@ -36,15 +36,15 @@ class FlightDatabaseTest {
     @Test
     fun shippedDatabaseAnswers() = runBlocking(Dispatchers.IO) {
         val db = FtrDatabase.getDatabase(app)
-        val airports = db.getFlightDao().getAll()
+        val airports = db.getAirportDao().getAll()
         assertEquals(44, airports.size)
-        val heathrow = db.getFlightDao().getByIataCode("LHR").single()
+        val heathrow = db.getAirportDao().getByIataCode("LHR").single()
         assertEquals("EGLL", heathrow.icaoCode)
         assertEquals(51.47, heathrow.lat!!, 1e-6)
-        assertEquals("United Kingdom", db.getSatelliteDao().getByCode(heathrow.countryCode).single().name)
+        assertEquals("United Kingdom", db.getCountryDao().getByCode(heathrow.countryCode).single().name)
         // airlines come ordered by ICAO code, last first
-        assertEquals(listOf("UAL", "UAE", "THY"), db.getAirportDao().getAll().take(3).map { it.icaoCode })
-        assertEquals(emptyList<Any>(), db.getFlightDao().getByIataCode("XXX"))
+        assertEquals(listOf("UAL", "UAE", "THY"), db.getAirlineDao().getAll().take(3).map { it.icaoCode })
+        assertEquals(emptyList<Any>(), db.getAirportDao().getByIataCode("XXX"))
     }
 
     @Test

@@ -21,9 +21,9 @@ import dao.CountryDao
 )
 abstract class FtrDatabase : RoomDatabase() {
 
-    abstract fun getSatelliteDao(): CountryDao
-    abstract fun getAirportDao(): AirlineDao
-    abstract fun getFlightDao(): AirportDao
+    abstract fun getCountryDao(): CountryDao
+    abstract fun getAirlineDao(): AirlineDao
+    abstract fun getAirportDao(): AirportDao
 
     companion object {
         private var INSTANCE: FtrDatabase? = null

@@ -192,7 +192,7 @@ public final class FtrDatabase_Impl extends FtrDatabase {
   }
 
   @Override
-  public CountryDao getSatelliteDao() {
+  public CountryDao getCountryDao() {
     if (countryDao != null) {
       return countryDao;
     } else {
@@ -206,7 +206,7 @@ public final class FtrDatabase_Impl extends FtrDatabase {
   }
 
   @Override
-  public AirportDao getFlightDao() {
+  public AirportDao getAirportDao() {
     if (airportDao != null) {
       return airportDao;
     } else {
@@ -220,7 +220,7 @@ public final class FtrDatabase_Impl extends FtrDatabase {
   }
 
   @Override
-  public AirlineDao getAirportDao() {
+  public AirlineDao getAirlineDao() {
     if (airlineDao != null) {
       return airlineDao;
     } else {

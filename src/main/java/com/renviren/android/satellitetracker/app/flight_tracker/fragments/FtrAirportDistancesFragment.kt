@@ -86,7 +86,7 @@ class FtrAirportDistancesFragment : CaltaRixFragment() {
         }
         val db = FtrDatabase.getDatabase(requireContext())
         CoroutineScope(SupervisorJob()).launch {
-            airports = db.getFlightDao().getAll()
+            airports = db.getAirportDao().getAll()
         }
     }
 

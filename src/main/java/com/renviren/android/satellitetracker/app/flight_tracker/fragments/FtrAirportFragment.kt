@@ -51,7 +51,7 @@ class FtrAirportFragment : Fragment() {
         val db = FtrDatabase.getDatabase(requireContext())
 
         scope.launch {
-            val result = db.getSatelliteDao().getByCode(airport?.countryCode.toString())
+            val result = db.getCountryDao().getByCode(airport?.countryCode.toString())
             withContext(Dispatchers.Main) {
                 showCountryName(result)
             }

@@ -86,7 +86,7 @@ class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
 
         val ftrDatabase = FtrDatabase.getDatabase(requireContext())
         CoroutineScope(SupervisorJob()).launch {
-            setAirports(this@FtrRouteTimeInquiryFragment, ftrDatabase.getFlightDao().getAll())
+            setAirports(this@FtrRouteTimeInquiryFragment, ftrDatabase.getAirportDao().getAll())
         }
     }
 
@@ -95,7 +95,7 @@ class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
 
         val ftrDatabase = FtrDatabase.getDatabase(requireContext())
         CoroutineScope(SupervisorJob()).launch {
-            setAirlines(this@FtrRouteTimeInquiryFragment, ftrDatabase.getAirportDao().getAll())
+            setAirlines(this@FtrRouteTimeInquiryFragment, ftrDatabase.getAirlineDao().getAll())
         }
     }
 

@@ -21,18 +21,18 @@ internal class LoadAirportDetails(
 
         // Departure country
         response.depIata?.let { depIata ->
-            val airport = database.getFlightDao().getByIataCode(depIata).firstOrNull()
+            val airport = database.getAirportDao().getByIataCode(depIata).firstOrNull()
             airport?.let {
-                val country = database.getSatelliteDao().getByCode(it.countryCode).firstOrNull()
+                val country = database.getCountryDao().getByCode(it.countryCode).firstOrNull()
                 country?.let { found -> sourceCountry = found.name }
             }
         }
 
         // Arrival country
         response.arrIata?.let { arrIata ->
-            val airport = database.getFlightDao().getByIataCode(arrIata).firstOrNull()
+            val airport = database.getAirportDao().getByIataCode(arrIata).firstOrNull()
             airport?.let {
-                val country = database.getSatelliteDao().getByCode(it.countryCode).firstOrNull()
+                val country = database.getCountryDao().getByCode(it.countryCode).firstOrNull()
                 country?.let { found -> destCountry = found.name }
             }
         }
