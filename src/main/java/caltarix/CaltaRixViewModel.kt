@@ -40,17 +40,17 @@ class CaltaRixViewModel : ViewModel() {
 
         viewModelScope.launch {
             try {
-                val f = api.fetchAllFlights(lat, lon, radius)
+                val flightResult = api.fetchAllFlights(lat, lon, radius)
 
-                if (f == null)
+                if (flightResult == null)
                     return@launch
 
-                if (f.error != null) {
-                    Log.e(TAG, "Flights API error: ${f.error?.code} ${f.error?.message}")
-                    errors.emit(f.error?.message ?: "Error fetching flights")
+                if (flightResult.error != null) {
+                    Log.e(TAG, "Flights API error: ${flightResult.error?.code} ${flightResult.error?.message}")
+                    errors.emit(flightResult.error?.message ?: "Error fetching flights")
                 } else {
-                    Log.i(TAG, "Fetched flights: ${f.response?.size}")
-                    flights.emit(f)
+                    Log.i(TAG, "Fetched flights: ${flightResult.response?.size}")
+                    flights.emit(flightResult)
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "Error fetching flights", e)
@@ -108,17 +108,17 @@ class CaltaRixViewModel : ViewModel() {
                     return@launch
 
                 if (nearbyJson.isJsonObject && nearbyJson.asJsonObject.has("error")) {
-                    val n: Nearby? = gson.fromJson(nearbyJson, Nearby::class.java)
-                    Log.e(TAG, "Nearby API error: ${n?.error?.code} ${n?.error?.message}")
-                    errors.emit(n?.error?.message ?: "Error fetching nearby")
+                    val nearbyResult: Nearby? = gson.fromJson(nearbyJson, Nearby::class.java)
+                    Log.e(TAG, "Nearby API error: ${nearbyResult?.error?.code} ${nearbyResult?.error?.message}")
+                    errors.emit(nearbyResult?.error?.message ?: "Error fetching nearby")
                 } else {
-                    val r: Response? = gson.fromJson(nearbyJson, Response::class.java)
-                    if (r != null) {
+                    val nearbyResponse: Response? = gson.fromJson(nearbyJson, Response::class.java)
+                    if (nearbyResponse != null) {
                         // Keep only the four closest airports
-                        r.airports = r.airports?.sortedWith(AirportDistanceComparator())?.take(4)
+                        nearbyResponse.airports = nearbyResponse.airports?.sortedWith(AirportDistanceComparator())?.take(4)
                     }
-                    val n = Nearby().apply { response = r }
-                    nearby.emit(n)
+                    val nearbyResult = Nearby().apply { response = nearbyResponse }
+                    nearby.emit(nearbyResult)
                 }
             } catch (e: Exception) {
                 onError(e)

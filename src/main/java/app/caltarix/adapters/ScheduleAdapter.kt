@@ -12,12 +12,12 @@ import caltarix.Ids
 import ui.helpers.setTrackedPressFeedback
 
 /**
- * Shows schedule rows of time, flight number, IATA code and status. departureMode picks which
+ * Shows schedule rows of time, flight number, IATA code and status. showDepartureCode picks which
  * airport code fills the code column.
  */
 class ScheduleAdapter(
     rowItems: List<Response>,
-    departureMode: Boolean,
+    showDepartureCode: Boolean,
     private val listener: ItemClickListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -25,7 +25,7 @@ class ScheduleAdapter(
      * Like the mode below, this keeps the constructor value as passed until setItems replaces it.
      */
     private var items: List<Response> = rowItems
-    private var departureMode: Boolean = departureMode
+    private var showDepartureCode: Boolean = showDepartureCode
 
     fun getItem(position: Int): Response? = items[position]
 
@@ -35,8 +35,8 @@ class ScheduleAdapter(
      * The mode is stored before notifying, so the full rebind already uses the new mode for every
      * row.
      */
-    fun setItems(data: List<Response>, departureMode: Boolean) {
-        this.departureMode = departureMode
+    fun setItems(data: List<Response>, showDepartureCode: Boolean) {
+        this.showDepartureCode = showDepartureCode
         val prepared = ArrayList(data)
         items = prepared
         notifyDataSetChanged()
@@ -53,8 +53,8 @@ class ScheduleAdapter(
         val vh = holder as ScheduleViewHolder
         vh.getTimeView().setText("$dep\n$arr")
         vh.getFlightNumberView().setText(item.flightNumber.toString())
-        // Departure mode shows the departure IATA code. Otherwise the arrival code is shown.
-        if (departureMode) vh.getOriginView().setText(item.depIata) else vh.getOriginView().setText(item.arrIata)
+        // With showDepartureCode the departure IATA code is shown, otherwise the arrival code.
+        if (showDepartureCode) vh.getIataCodeView().setText(item.depIata) else vh.getIataCodeView().setText(item.arrIata)
         vh.getStatusView().setText(item.status)
     }
 
@@ -70,7 +70,7 @@ class ScheduleAdapter(
 
         private val timeView: TextView = itemLayoutView.findViewById(Ids.scheduleTime)
         private val flightNumberView: TextView = itemLayoutView.findViewById(Ids.flightNumber)
-        private val originView: TextView = itemLayoutView.findViewById(Ids.iataCode)
+        private val iataCodeView: TextView = itemLayoutView.findViewById(Ids.iataCode)
         private val statusView: TextView = itemLayoutView.findViewById(Ids.flightStatus)
 
         init {
@@ -86,7 +86,7 @@ class ScheduleAdapter(
         }
 
         fun getFlightNumberView(): TextView = flightNumberView
-        fun getOriginView(): TextView = originView
+        fun getIataCodeView(): TextView = iataCodeView
         fun getStatusView(): TextView = statusView
         fun getTimeView(): TextView = timeView
     }

@@ -44,7 +44,7 @@ class CaltaRixActivity : BaseActivity(), NavController.OnDestinationChangedListe
     private var rateCount = 0
     private var resultLauncher: ActivityResultLauncher<IntentSenderRequest>? =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-            onRateResult(result)
+            onLocationSettingsResult(result)
         }
     private var pendingAction: Runnable? = null
     private var backPressedOnce = false
@@ -90,7 +90,7 @@ class CaltaRixActivity : BaseActivity(), NavController.OnDestinationChangedListe
         return resultLauncher
     }
 
-    private fun onRateResult(result: ActivityResult) {
+    private fun onLocationSettingsResult(result: ActivityResult) {
         pendingAction?.run()
     }
 

@@ -395,9 +395,9 @@ class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
 
         private fun setDepartureAirport(
             fragment: FtrRouteTimeInquiryFragment,
-            list: AirportsResponse?
+            airport: AirportsResponse?
         ) {
-            fragment.departureAirport = list
+            fragment.departureAirport = airport
         }
 
         private fun setArrivalAirport(

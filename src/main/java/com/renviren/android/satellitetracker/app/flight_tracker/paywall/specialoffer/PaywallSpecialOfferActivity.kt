@@ -43,7 +43,7 @@ class PaywallSpecialOfferActivity : BasePaywallActivity() {
         }
     }
 
-    private val binding2: PaywallOfferBindingBase
+    private val offerBinding: PaywallOfferBindingBase
         get() = binding as PaywallOfferBindingBase
 
     override val productsLayout = PaywallAdapter.ItemType.SPECIAL_OFFER
@@ -90,7 +90,7 @@ class PaywallSpecialOfferActivity : BasePaywallActivity() {
             "onCreate: isFromSpecialOfferNotif=$isFromSpecialOfferNotif"
         )
 
-        binding2.setIsLoading(isAlternatePlacement())
+        offerBinding.setIsLoading(isAlternatePlacement())
 
         updateLottieAnimation()
         startCountdownTimer()
@@ -128,8 +128,8 @@ class PaywallSpecialOfferActivity : BasePaywallActivity() {
     }
 
     private fun updatePrices(hasTrial: Boolean) {
-        val periodView = binding2.periodView
-        val priceView = binding2.priceView
+        val periodView = offerBinding.periodView
+        val priceView = offerBinding.priceView
 
         val product = if (hasTrial) {
             SelnodexManager.getTrialProductByUnit(SpecialOfferPlacements.defaultPlacement(), SelnodexPeriodUnit.WEEK)
