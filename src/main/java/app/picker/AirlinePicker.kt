@@ -84,8 +84,7 @@ class AirlinePicker(
                 }
 
                 selectedAirline = null
-                val sdata = (s.toString().lowercase())
-                val query = sdata.trim()
+                val query = (s.toString().lowercase()).trim()
                 if (query.isEmpty()) {
                     binding!!.recyclerList.visibility = View.GONE
                     return
@@ -97,8 +96,7 @@ class AirlinePicker(
                 val filteredList = filterAirlines(query)
 
                 if (filteredList.isNotEmpty()) {
-                    val limitedList = filteredList.take(4)
-                    airlineAdapter.setItems(limitedList)
+                    airlineAdapter.setItems(filteredList.take(4))
                 } else {
                     binding!!.recyclerList.visibility = View.GONE
                 }

@@ -85,8 +85,7 @@ class SearchFlightDialog(
             // filterNotNull skips the empty state before the first load. Each emission replaces
             // the full list shown in the adapter.
             viewModel.flights.filterNotNull().collectLatest { flight ->
-                val text = "viewModel list:${flight.response?.size}"
-                println(text)
+                println("viewModel list:${flight.response?.size}")
                 if (flight.response != null) {
                     flightAdapter.setItems(flight.response)
                 }

@@ -35,8 +35,7 @@ class AirlineAdapter(
     fun setItems(data: List<AirlinesResponse>) {
         // The copy keeps later changes to the caller's list from reaching the adapter unnotified.
         // Every row then rebinds.
-        val prepared = ArrayList(data)
-        items = prepared
+        items = ArrayList(data)
         notifyDataSetChanged()
     }
 

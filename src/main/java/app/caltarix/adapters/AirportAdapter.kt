@@ -34,8 +34,7 @@ class AirportAdapter(
     fun setItems(data: List<AirportsResponse>) {
         // Copying detaches the adapter from the caller's list. notifyDataSetChanged then rebinds
         // all rows.
-        val prepared = ArrayList(data)
-        items = prepared
+        items = ArrayList(data)
         notifyDataSetChanged()
     }
 

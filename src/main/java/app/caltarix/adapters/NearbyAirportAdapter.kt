@@ -34,8 +34,7 @@ class NearbyAirportAdapter(
     fun setItems(data: List<Airport>) {
         // The copy shields the adapter from later edits to the caller's list. All rows then
         // rebind.
-        val prepared = ArrayList(data)
-        items = prepared
+        items = ArrayList(data)
         notifyDataSetChanged()
     }
 

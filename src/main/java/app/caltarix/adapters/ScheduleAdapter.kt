@@ -37,8 +37,7 @@ class ScheduleAdapter(
      */
     fun setItems(data: List<Response>, showDepartureCode: Boolean) {
         this.showDepartureCode = showDepartureCode
-        val prepared = ArrayList(data)
-        items = prepared
+        items = ArrayList(data)
         notifyDataSetChanged()
     }
 

@@ -62,12 +62,11 @@ class CaltaRixActivity : BaseActivity(), NavController.OnDestinationChangedListe
     override fun nativeEnabledKey(): String = "flight_tracker_native_enabled"
 
     override fun showNativeBanner() {
-        val nativeBannerContainer = binding.rightContainer
         BannerLoader.showBanner(
             screenName = "flight_tracker",
             context = this,
             nativeEnabledKey = "flight_tracker_native_enabled",
-            nativeBannerContainer = nativeBannerContainer,
+            nativeBannerContainer = binding.rightContainer,
             bannerContainer = binding.container,
             nativeId = null
         )

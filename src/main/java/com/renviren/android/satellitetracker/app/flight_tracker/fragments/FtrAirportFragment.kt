@@ -76,7 +76,7 @@ class FtrAirportFragment : Fragment() {
         super.onCreate(savedInstanceState)
         if (activity != null) {
             val args = requireArguments()
-            airport = if (Build.VERSION.SDK_INT >= 33) {
+            airport = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable("airport_object", Airport::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -53,7 +53,7 @@ class FtrAirportScheduleFragment : Fragment()
 		super.onCreate(savedInstanceState)
 		arguments?.let {
 			val args = requireArguments()
-			airport = if (Build.VERSION.SDK_INT >= 33)
+			airport = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 			{
 				BundleCompat.getParcelable(args, "airport_object", Airport::class.java)
 			}

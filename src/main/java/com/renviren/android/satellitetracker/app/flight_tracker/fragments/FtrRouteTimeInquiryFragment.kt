@@ -167,7 +167,7 @@ class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
         AirportPicker(
             requireActivity(),
             context?.getString(StringResources.departurePickerTitle).orEmpty(),
-            airportsList as MutableList<AirportsResponse>,
+            airportsList,
             object : AirportInputListener {
                 override fun onAirportSelected(response: AirportsResponse) {
                     setDepartureAirport(this@FtrRouteTimeInquiryFragment, response)
@@ -192,7 +192,7 @@ class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
         AirportPicker(
             requireActivity(),
             context?.getString(StringResources.arrivalPickerTitle).orEmpty(),
-            airportsList as MutableList<AirportsResponse>,
+            airportsList,
             object : AirportInputListener {
                 override fun onAirportSelected(response: AirportsResponse) {
                     setArrivalAirport(this@FtrRouteTimeInquiryFragment, response)
@@ -217,7 +217,7 @@ class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
         AirlinePicker(
             requireActivity(),
             context?.getString(StringResources.airlinePickerTitle).orEmpty(),
-            airlinesList as MutableList<AirlinesResponse>,
+            airlinesList,
             object : AirlineInputListener {
                 override fun onAirlineSelected(response: AirlinesResponse) {
                     setAirline(this@FtrRouteTimeInquiryFragment, response)
@@ -425,8 +425,7 @@ class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
             fragment: FtrRouteTimeInquiryFragment,
             routesResponse: Routes
         ) {
-            val routes = routesResponse.response
-            fragment.showRoutes(routes)
+            fragment.showRoutes(routesResponse.response)
         }
     }
 
