@@ -2,13 +2,11 @@ package com.renviren.android.satellitetracker.app.flight_tracker.fragments
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 class FragmentCreationExtras(
     private val extrasProducer: Function0<CreationExtras>?,
     private val fragment: Fragment
-) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
+) : Function0<CreationExtras> {
     /**
      * A given producer always wins. The defaults from the activity are used only when extrasProducer is
      * null.

@@ -2,13 +2,10 @@ package com.renviren.android.satellitetracker.app.flight_tracker.fragments
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 class FragmentViewModelFactory(
     private val fragment: Fragment
-) : Lambda<ViewModelProvider.Factory>(0),
-    Function0<ViewModelProvider.Factory> {
+) : Function0<ViewModelProvider.Factory> {
     /**
      * The factory is read from the activity at call time and is not held by this object.
      */

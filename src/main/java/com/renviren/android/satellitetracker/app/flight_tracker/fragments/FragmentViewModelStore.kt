@@ -2,11 +2,8 @@ package com.renviren.android.satellitetracker.app.flight_tracker.fragments
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
-class FragmentViewModelStore(private val fragment: Fragment) : Lambda<ViewModelStore>(0),
-    Function0<ViewModelStore> {
+class FragmentViewModelStore(private val fragment: Fragment) : Function0<ViewModelStore> {
     /**
      * The store is read from the activity on each call and never cached here.
      */
