@@ -17,7 +17,7 @@ open class CaltaRixFragment : Fragment() {
    *
    * @param runnable The runnable to be executed.
    */
-  protected fun runWhenActive(runnable: Runnable) {
+  protected fun runAfterRatePrompt(runnable: Runnable) {
     // Nothing to do when the activity can't be used
     if(ActivityUtils.isUnusable(activity)) { return }
     // Any activity other than the flight tracker executes immediately

@@ -166,7 +166,7 @@ class FtrAirportDistancesFragment : CaltaRixFragment() {
             toAirport.lng.toDouble()
         )
         binding?.labelA?.text = distanceKm.toInt().toString()
-        runWhenActive { }
+        runAfterRatePrompt { }
     }
 
     private fun pickLandingAirport() {

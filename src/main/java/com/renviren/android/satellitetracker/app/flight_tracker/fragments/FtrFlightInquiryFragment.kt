@@ -101,7 +101,7 @@ class FtrFlightInquiryFragment : CaltaRixFragment(), OnMapReadyCallback {
 
         setupMap()
         setupClickListeners()
-        showLocationPromptIfNeeded()
+        showSearchDialogIfPending()
     }
 
     override fun onMapReady(map: GoogleMap) {
@@ -120,7 +120,7 @@ class FtrFlightInquiryFragment : CaltaRixFragment(), OnMapReadyCallback {
         googleMap = map
 
         // Set marker click listener
-        map.setOnMarkerClickListener { marker -> isMarkerTagged(marker) }
+        map.setOnMarkerClickListener { marker -> onMarkerClicked(marker) }
 
         // Observe flight data
         viewLifecycleOwner.lifecycleScope.launch {
@@ -303,13 +303,13 @@ class FtrFlightInquiryFragment : CaltaRixFragment(), OnMapReadyCallback {
         }
     }
 
-    fun showLocationPromptIfNeeded() {
+    fun showSearchDialogIfPending() {
         if (PendingDialogs.hasPending()) {
             showSearchFlightDialog()
             PendingDialogs.setPending(false)
         }
 
-        PendingDialogs.enqueue { showLocationDialog() }
+        PendingDialogs.enqueue { onSearchRequested() }
     }
 
     // ================= Location Handling =================
@@ -384,12 +384,12 @@ class FtrFlightInquiryFragment : CaltaRixFragment(), OnMapReadyCallback {
                     AnalyticsEvent.CustomEvent("flight_inquiry_submit_clicked")
                 )
                 Log.d("MYM_Rate", "showSearchFlightDialog")
-                runWhenActive { showFlightOrPaywall(dataResponse) }
+                runAfterRatePrompt { showFlightOrPaywall(dataResponse) }
             }
         }.also { it?.show() }
     }
 
-    private fun showLocationDialog() {
+    private fun onSearchRequested() {
         showSearchFlightDialog()
         PendingDialogs.setPending(false)
     }
@@ -398,10 +398,10 @@ class FtrFlightInquiryFragment : CaltaRixFragment(), OnMapReadyCallback {
 
     internal fun handleFlight(flight: Flight) {
         this.flight = flight
-        loadFlightDetails(flight)
+        showFlightMarkers(flight)
     }
 
-    private fun loadFlightDetails(flight: Flight) {
+    private fun showFlightMarkers(flight: Flight) {
         if (googleMap == null) return
 
         if (flight.response == null) {
@@ -415,9 +415,9 @@ class FtrFlightInquiryFragment : CaltaRixFragment(), OnMapReadyCallback {
     }
 
     @SuppressLint("PotentialBehaviorOverride")
-    private fun isMarkerTagged(marker: Marker): Boolean {
+    private fun onMarkerClicked(marker: Marker): Boolean {
         val response = responses[marker.tag as? String]
-        response?.let { storeResponse(it) }
+        response?.let { loadFlightCountries(it) }
         return false
     }
 
@@ -440,7 +440,7 @@ class FtrFlightInquiryFragment : CaltaRixFragment(), OnMapReadyCallback {
 
     // ================= Database =================
 
-    private fun storeResponse(response: Response) {
+    private fun loadFlightCountries(response: Response) {
 
         val isFragmentDetached = ActivityUtils.isFragmentDetached(this)
         val isContextDetached = ActivityUtils.isContextDetached(context)
@@ -471,7 +471,7 @@ class FtrFlightInquiryFragment : CaltaRixFragment(), OnMapReadyCallback {
                     object : DialogCallback {
                         override fun onDismiss() {
                             Log.d("MYM_Rate", "flightDetailsDialog closed")
-                            runWhenActive { }
+                            runAfterRatePrompt { }
                         }
                     }
                 )

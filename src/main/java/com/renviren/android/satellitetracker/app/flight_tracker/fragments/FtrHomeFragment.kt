@@ -115,30 +115,30 @@ class FtrHomeFragment : Fragment() {
     }
 
     private fun onFlightInquiryClicked() {
-        runWhenDataReady {
+        runAfterInterstitial {
             navigateToFlightInquiry()
         }
     }
 
     private fun onNearbyAirportClicked() {
-        runWhenDataReady {
+        runAfterInterstitial {
             navigateToNearbyAirport()
         }
     }
 
     private fun onDistanceBetweenAirportsClicked() {
-        runWhenDataReady {
+        runAfterInterstitial {
             navigateToDistanceBetweenAirports()
         }
     }
 
     private fun onAirlineRouteClicked() {
-        runWhenDataReady {
+        runAfterInterstitial {
             navigateToAirlineRoute()
         }
     }
 
-    private fun runWhenDataReady(action: Runnable) {
+    private fun runAfterInterstitial(action: Runnable) {
         val activity = activity
         if (!isActivityReady(activity)) {
             action.run()

@@ -252,7 +252,7 @@ class FtrNearbyFragment : CaltaRixFragment() {
         }
     }
 
-    fun runWhenAttached(runnable: Runnable) {
+    fun runAfterInterstitial(runnable: Runnable) {
         if (ActivityUtils.isActivityGone(activity)) return runnable.run()
 
         if (activity is CaltaRixActivity)
@@ -277,8 +277,8 @@ class FtrNearbyFragment : CaltaRixFragment() {
                 if (position >= 0) {
                     val item = adapter?.getItem(position)
                     item?.let {
-                        runWhenActive {
-                            runWhenAttached(Runnable {
+                        runAfterRatePrompt {
+                            runAfterInterstitial(Runnable {
                                 onAirportSelected(it)
                             })
                         }

@@ -383,7 +383,7 @@ class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
                 return
             }
 
-            fragment.runWhenActive { applyRoutes(fragment, routesResponse) }
+            fragment.runAfterRatePrompt { applyRoutes(fragment, routesResponse) }
         }
 
         private fun setAirports(
