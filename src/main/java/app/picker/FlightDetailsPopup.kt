@@ -75,7 +75,7 @@ class FlightDetailsPopup(
             altitude.text = "$alt m"
         }
 
-        route.text = "${response.arrIata?.toString() ?: "?"} / ${response.arrIcao?.toString() ?: "?"}"
+        route.text = "${response.arrIata ?: "?"} / ${response.arrIcao ?: "?"}"
 
 
         // Handle close button click

@@ -47,8 +47,8 @@ class ScheduleAdapter(
         val item = getItem(position) ?: return
         // A missing time becomes an empty line. For example, a departure time of 0910 with no
         // arrival time shows "0910\n".
-        val dep = item.depTime?.toString() ?: ""
-        val arr = item.arrTime?.toString() ?: ""
+        val dep = item.depTime ?: ""
+        val arr = item.arrTime ?: ""
         val vh = holder as ScheduleViewHolder
         vh.getTimeView().setText("$dep\n$arr")
         vh.getFlightNumberView().setText(item.flightNumber.toString())
