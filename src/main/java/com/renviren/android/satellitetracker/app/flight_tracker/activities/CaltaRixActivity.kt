@@ -44,7 +44,7 @@ class CaltaRixActivity : BaseActivity(), NavController.OnDestinationChangedListe
     private var rateCount = 0
     private var resultLauncher: ActivityResultLauncher<IntentSenderRequest>? =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-            onRateResult(result)
+            onLocationSettingsResult(result)
         }
     private var pendingAction: Runnable? = null
     private var backPressedOnce = false
@@ -62,12 +62,11 @@ class CaltaRixActivity : BaseActivity(), NavController.OnDestinationChangedListe
     override fun nativeEnabledKey(): String = "flight_tracker_native_enabled"
 
     override fun showNativeBanner() {
-        val nativeBannerContainer = binding.rightContainer
         BannerLoader.showBanner(
             screenName = "flight_tracker",
             context = this,
             nativeEnabledKey = "flight_tracker_native_enabled",
-            nativeBannerContainer = nativeBannerContainer,
+            nativeBannerContainer = binding.rightContainer,
             bannerContainer = binding.container,
             nativeAdView = null
         )
@@ -90,7 +89,7 @@ class CaltaRixActivity : BaseActivity(), NavController.OnDestinationChangedListe
         return resultLauncher
     }
 
-    private fun onRateResult(result: ActivityResult) {
+    private fun onLocationSettingsResult(result: ActivityResult) {
         pendingAction?.run()
     }
 

@@ -86,7 +86,7 @@ class FtrAirportDistancesFragment : CaltaRixFragment() {
         }
         val db = FtrDatabase.getDatabase(requireContext())
         CoroutineScope(SupervisorJob()).launch {
-            airports = db.getFlightDao().getAll()
+            airports = db.getAirportDao().getAll()
         }
     }
 
@@ -166,7 +166,7 @@ class FtrAirportDistancesFragment : CaltaRixFragment() {
             toAirport.lng.toDouble()
         )
         binding?.labelA?.text = distanceKm.toInt().toString()
-        runWhenActive { }
+        runAfterRatePrompt { }
     }
 
     private fun pickLandingAirport() {

@@ -86,7 +86,7 @@ class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
 
         val ftrDatabase = FtrDatabase.getDatabase(requireContext())
         CoroutineScope(SupervisorJob()).launch {
-            setAirports(this@FtrRouteTimeInquiryFragment, ftrDatabase.getFlightDao().getAll())
+            setAirports(this@FtrRouteTimeInquiryFragment, ftrDatabase.getAirportDao().getAll())
         }
     }
 
@@ -95,7 +95,7 @@ class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
 
         val ftrDatabase = FtrDatabase.getDatabase(requireContext())
         CoroutineScope(SupervisorJob()).launch {
-            setAirlines(this@FtrRouteTimeInquiryFragment, ftrDatabase.getAirportDao().getAll())
+            setAirlines(this@FtrRouteTimeInquiryFragment, ftrDatabase.getAirlineDao().getAll())
         }
     }
 
@@ -167,7 +167,7 @@ class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
         AirportPicker(
             requireActivity(),
             context?.getString(StringResources.departurePickerTitle).orEmpty(),
-            airportsList as MutableList<AirportsResponse>,
+            airportsList,
             object : AirportInputListener {
                 override fun onAirportSelected(response: AirportsResponse) {
                     setDepartureAirport(this@FtrRouteTimeInquiryFragment, response)
@@ -192,7 +192,7 @@ class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
         AirportPicker(
             requireActivity(),
             context?.getString(StringResources.arrivalPickerTitle).orEmpty(),
-            airportsList as MutableList<AirportsResponse>,
+            airportsList,
             object : AirportInputListener {
                 override fun onAirportSelected(response: AirportsResponse) {
                     setArrivalAirport(this@FtrRouteTimeInquiryFragment, response)
@@ -217,7 +217,7 @@ class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
         AirlinePicker(
             requireActivity(),
             context?.getString(StringResources.airlinePickerTitle).orEmpty(),
-            airlinesList as MutableList<AirlinesResponse>,
+            airlinesList,
             object : AirlineInputListener {
                 override fun onAirlineSelected(response: AirlinesResponse) {
                     setAirline(this@FtrRouteTimeInquiryFragment, response)
@@ -383,7 +383,7 @@ class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
                 return
             }
 
-            fragment.runWhenActive { applyRoutes(fragment, routesResponse) }
+            fragment.runAfterRatePrompt { applyRoutes(fragment, routesResponse) }
         }
 
         private fun setAirports(
@@ -395,9 +395,9 @@ class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
 
         private fun setDepartureAirport(
             fragment: FtrRouteTimeInquiryFragment,
-            list: AirportsResponse?
+            airport: AirportsResponse?
         ) {
-            fragment.departureAirport = list
+            fragment.departureAirport = airport
         }
 
         private fun setArrivalAirport(
@@ -425,8 +425,7 @@ class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
             fragment: FtrRouteTimeInquiryFragment,
             routesResponse: Routes
         ) {
-            val routes = routesResponse.response
-            fragment.showRoutes(routes)
+            fragment.showRoutes(routesResponse.response)
         }
     }
 
