@@ -30,7 +30,7 @@ object FeatureFlags {
     /** Starts remote config and calls [onReady] once the fetch has completed (successfully or not). */
     @JvmStatic
     fun initialize(context: Context, onReady: () -> Unit) {
-        RemoteConfigHelper.init2(context) { task ->
+        RemoteConfigHelper.initWithListener(context) { task ->
             Log.d("FeatureFlags", "remote config ready, fetched=" + task.isSuccessful)
             onReady()
         }

@@ -24,7 +24,7 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
             Log.d("RemoteConfigHelper", "checkedFromFirebase: $key")
             val valueFromRemote = requireInstance()?.remoteConfig?.getValue(key)
             // source 0: neither a remote nor a default value is known for the key
-            if (valueFromRemote != null && valueFromRemote.source == 0) {
+            if (valueFromRemote != null && valueFromRemote.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
                 if (RemoteConfig.getOrWarn()?.values != null && RemoteConfig.getOrWarn()?.values!!.containsKey(key)) {
                     return (RemoteConfig.getOrWarn()?.values!![key] as? Boolean?) ?: false
                 }
@@ -42,7 +42,7 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
             Log.d("RemoteConfigHelper", "checkedFromFirebase: $key")
             val valueFromRemote = requireInstance()?.remoteConfig?.getValue(key)
             // source 0: neither a remote nor a default value is known for the key
-            if (valueFromRemote != null && valueFromRemote.source == 0) {
+            if (valueFromRemote != null && valueFromRemote.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
                 if (RemoteConfig.getOrWarn()?.values != null && RemoteConfig.getOrWarn()?.values!!.containsKey(key)) {
                     return (RemoteConfig.getOrWarn()?.values?.get(key) as? String?) ?: ""
                 }
@@ -58,7 +58,7 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
             Log.d("RemoteConfigHelper", "checkedFromFirebase: $key")
             val valueFromRemote = requireInstance()?.remoteConfig?.getValue(key)
             // source 0: neither a remote nor a default value is known for the key
-            if (valueFromRemote != null && valueFromRemote.source == 0) {
+            if (valueFromRemote != null && valueFromRemote.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
                 if (RemoteConfig.getOrWarn()?.values != null && RemoteConfig.getOrWarn()?.values!!.containsKey(key)) {
                     return when (val defaultValue = RemoteConfig.getOrWarn()?.values?.get(key)) {
                         is Long -> defaultValue
@@ -101,9 +101,9 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
         remoteConfig = FirebaseRemoteConfig.getInstance()
         defaults = ValueReader()
 
-        val influencerModel = RemoteConfig.getOrWarn()
-        if (influencerModel != null) {
-            influencerModel.values?.let {
+        val localConfig = RemoteConfig.getOrWarn()
+        if (localConfig != null) {
+            localConfig.values?.let {
                 remoteConfig.setDefaultsAsync(it).addOnCompleteListener { Log.d(TAG, "remote configs defaults has been set.") }
             }
         }
@@ -134,9 +134,9 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
                 val keysCheckedFromRemote: MutableSet<String> = HashSet()
 
                 val allValues: Map<String, FirebaseRemoteConfigValue> = remoteConfig.all
-                for ((key, value1) in allValues) {
+                for ((key, value) in allValues) {
                     // source 2: the value came from the remote config
-                    if (value1.source == 2) {
+                    if (value.source == FirebaseRemoteConfig.VALUE_SOURCE_REMOTE) {
                         keysCheckedFromRemote.add(key)
                     }
                 }
@@ -156,8 +156,8 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
     }
 
     private fun logDifferences(usedRemoteKeysForDevelopment: Set<String>) {
-        val influencerModel = RemoteConfig.getOrWarn()
-        if (influencerModel?.values == null) {
+        val localConfig = RemoteConfig.getOrWarn()
+        if (localConfig?.values == null) {
             Log.w("RemoteConfigHelper", "Default Map is empty!")
             return
         }
@@ -165,14 +165,14 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
         val sameValueKeys = StringBuilder()
         val differentValueKeys = StringBuilder()
         val onlyLocalKeys = StringBuilder()
-        val localRemoteDiff: MutableList<String> = ArrayList()
-        val localRemoteDiff2: MutableList<String> = ArrayList()
-        val localRemoteSame: MutableList<String> = ArrayList()
-        val remoteKeys = TreeSet(RemoteConfig.getOrWarn()?.values!!.keys)
+        val localOnlyKeys: MutableList<String> = ArrayList()
+        val differentKeys: MutableList<String> = ArrayList()
+        val sameKeys: MutableList<String> = ArrayList()
+        val localKeys = TreeSet(RemoteConfig.getOrWarn()?.values!!.keys)
         //log local != remote, but unused
         onlyRemoteKeys.append(" ----------------------- Only Remote Keys -----------------------\n")
         for (eachKey in usedRemoteKeysForDevelopment) {
-            if (!remoteKeys.contains(eachKey)) {
+            if (!localKeys.contains(eachKey)) {
                 onlyRemoteKeys.append(String.format("%-40s", eachKey))
                 onlyRemoteKeys.append(" : ").append(getDefaults().getValue(eachKey)?.asString())
                     .append("\n")
@@ -180,22 +180,22 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
         }
         onlyRemoteKeys.append("\n")
 
-        for (eachKey in remoteKeys) {
-            val remoteValue = RemoteConfig.getOrWarn()?.values!![eachKey]
+        for (eachKey in localKeys) {
+            val localValue = RemoteConfig.getOrWarn()?.values!![eachKey]
             if (usedRemoteKeysForDevelopment.contains(eachKey)) {
-                val defaultValue = if (getDefaults().getValue(eachKey) != null) getDefaults().getValue(eachKey)!!.asString() else ""
-                if (remoteValue != null && defaultValue == remoteValue.toString()) {
-                    localRemoteSame.add(eachKey) //log same values
+                val remoteValue = if (getDefaults().getValue(eachKey) != null) getDefaults().getValue(eachKey)!!.asString() else ""
+                if (localValue != null && remoteValue == localValue.toString()) {
+                    sameKeys.add(eachKey) //log same values
                 } else {
-                    localRemoteDiff2.add(eachKey) //log different values
+                    differentKeys.add(eachKey) //log different values
                 }
             } else {
-                localRemoteDiff.add(eachKey) // log only local keys, but unused
+                localOnlyKeys.add(eachKey) // log only local keys, but unused
             }
         }
 
         onlyLocalKeys.append(" ----------------------- Only Local Keys -----------------------\n")
-        for (eachKey in localRemoteDiff) {
+        for (eachKey in localOnlyKeys) {
             onlyLocalKeys.append(String.format("%-40s", eachKey))
             onlyLocalKeys.append(" : ").append(RemoteConfig.getOrWarn()?.values!![eachKey])
                 .append("\n")
@@ -204,7 +204,7 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
 
         //log same keys
         sameValueKeys.append(" ----------------------- Local and Remote List that has the SAME value -----------------------\n")
-        for (eachKey in localRemoteSame) {
+        for (eachKey in sameKeys) {
             sameValueKeys.append(String.format("%-40s", eachKey))
             sameValueKeys.append(" : ").append(RemoteConfig.getOrWarn()?.values!![eachKey])
                 .append("\n")
@@ -213,7 +213,7 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
 
         //log different keys
         differentValueKeys.append(" ----------------------- Local and Remote List that has the DIFFERENT value - KEY : Local Value(Remote Value) -----------------------\n")
-        for (eachKey in localRemoteDiff2) {
+        for (eachKey in differentKeys) {
             differentValueKeys.append(String.format("%-40s", eachKey))
             differentValueKeys.append(" : ").append(RemoteConfig.getOrWarn()?.values!![eachKey]).append(
                 "("
@@ -320,7 +320,7 @@ class RemoteConfigHelper private constructor(developerMode: Boolean, debugMode: 
             return instance
         }
 
-        fun init2(
+        fun initWithListener(
             context: Context?,
             callback: OnCompleteListener<Void?>?
         ): RemoteConfigHelper? {

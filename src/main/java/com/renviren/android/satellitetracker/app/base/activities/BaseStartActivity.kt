@@ -200,7 +200,7 @@ abstract class BaseStartActivity : AppCompatActivity() {
                     val startTime = Calendar.getInstance().timeInMillis
                     LogTracker.logEvent(this@BaseStartActivity, "Remote config init started.")
                     Log.d("MYM_Splash_Async", "Remote config init started.")
-                    RemoteConfigHelper.init2(this@BaseStartActivity, {
+                    RemoteConfigHelper.initWithListener(this@BaseStartActivity, {
                         //onCompleteListener
                         val bundle = Bundle()
 
