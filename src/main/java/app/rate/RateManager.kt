@@ -111,10 +111,10 @@ class RateManager : RateListener {
         }
         if (rating >= minRating) {
             if (isDialogEnabled()) {
-                val RateStoreDialog = activity?.let { activity ->
+                val storeDialog = activity?.let { activity ->
                     RateStoreDialog(activity, rating)
                 }
-                RateStoreDialog?.showWithCallbacks(application, dialog, lifecycleCallbacks)
+                storeDialog?.showWithCallbacks(application, dialog, lifecycleCallbacks)
             } else {
                 listener?.onRatingResult(
                     showRateStore = false,

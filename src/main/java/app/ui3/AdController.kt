@@ -45,15 +45,15 @@ object AdController {
     }
 
     /**
-     * Defaults are bgAlpha 100, margin 20 and padding 4. A null color skips the tint.
+     * Defaults are bgAlpha 100, blur radius 20 and sampling 4. A null color skips the tint.
      */
-    fun showAd(activity: Activity, @ColorRes backgroundColor: Int?, bgAlpha: Int = 100, margin: Int = 20, padding: Int = 4) {
+    fun showAd(activity: Activity, @ColorRes backgroundColor: Int?, bgAlpha: Int = 100, blurRadius: Int = 20, blurSampling: Int = 4) {
         if (ActivityUtils.isActivityInvalid(activity)) return
 
-        showOnWindow(activity, activity.window, backgroundColor, bgAlpha, margin, padding)
+        showOnWindow(activity, activity.window, backgroundColor, bgAlpha, blurRadius, blurSampling)
     }
 
-    internal fun showOnView(context: Context, target: ViewGroup, @ColorRes backgroundColor: Int?, bgAlpha: Int, margin: Int, padding: Int) {
+    internal fun showOnView(context: Context, target: ViewGroup, @ColorRes backgroundColor: Int?, bgAlpha: Int, blurRadius: Int, blurSampling: Int) {
         if (ActivityUtils.isContextInvalid(context)) return
 
         // A target with zero width or height is skipped. No retry waits for it to gain a size.
@@ -61,31 +61,31 @@ object AdController {
         // Posted through the view's queue, so the effect is built on the UI thread after the
         // current work.
         target.post {
-            showSnackbar(backgroundColor, context, margin, padding, target, bgAlpha)
+            blurOnto(backgroundColor, context, blurRadius, blurSampling, target, bgAlpha)
         }
     }
 
-    internal fun showOnWindow(context: Context, window: Window?, @ColorRes backgroundColor: Int?, bgAlpha: Int, margin: Int, padding: Int) {
+    internal fun showOnWindow(context: Context, window: Window?, @ColorRes backgroundColor: Int?, bgAlpha: Int, blurRadius: Int, blurSampling: Int) {
         if (ActivityUtils.isContextInvalid(context)) return
 
         val decorView = window?.decorView ?: return
         // A decor view that is not a ViewGroup is ignored.
         if (decorView is ViewGroup) {
-            showOnView(context, decorView, backgroundColor, bgAlpha, margin, padding)
+            showOnView(context, decorView, backgroundColor, bgAlpha, blurRadius, blurSampling)
         }
     }
 
-    private fun showSnackbar(@ColorRes backgroundColor: Int?, context: Context, margin: Int, padding: Int, it: ViewGroup, bgAlpha: Int) {
-        // With a null color only margin and padding are set, and the default background is kept.
+    private fun blurOnto(@ColorRes backgroundColor: Int?, context: Context, blurRadius: Int, blurSampling: Int, target: ViewGroup, bgAlpha: Int) {
+        // With a null color only radius and sampling are set, and the default background is kept.
         if (backgroundColor == null) {
-            Blurry.with(context).radius(margin).sampling(padding).onto(it)
+            Blurry.with(context).radius(blurRadius).sampling(blurSampling).onto(target)
         } else {
             // The resolved color is paired with bgAlpha exactly as the caller passed it.
-            val targetBgColor = ColorResolver.getColor(context, backgroundColor!!)
+            val targetBgColor = ColorResolver.getColor(context, backgroundColor)
             Blurry.with(context)
-                .radius(margin).sampling(padding)
+                .radius(blurRadius).sampling(blurSampling)
                 .color(ColorUtils.setAlphaComponent(targetBgColor, bgAlpha))
-                .onto(it)
+                .onto(target)
         }
     }
 
