@@ -32,8 +32,8 @@ object AdjustTracker {
     private val handler: Handler = Handler(Looper.getMainLooper())//use handler to post after checking remote config
 
     private fun getFacebookAppId(application: Application): String? {
-        val ai = application.packageManager.getApplicationInfo(application.packageName, PackageManager.GET_META_DATA)
-        return ai.metaData.getString("com.facebook.sdk.ApplicationId")
+        val appInfo = application.packageManager.getApplicationInfo(application.packageName, PackageManager.GET_META_DATA)
+        return appInfo.metaData.getString("com.facebook.sdk.ApplicationId")
     }
 
     /**
@@ -71,14 +71,14 @@ object AdjustTracker {
         // Chain: isEnabled, then getAdid, then onComplete(true, adId). Success is true even when
         // Adjust reports disabled, and adId may be null.
         Adjust.isEnabled(app) {
-            adjustEnabled -> AdjustTracker.onAdjustEnabled(onCompleteListener, adjustEnabled)
+            adjustEnabled -> onAdjustEnabled(onCompleteListener, adjustEnabled)
         }
 
     }
 
     private fun onAdjustEnabled(onCompleteListener: AdidCallback, adjustEnabled: Boolean) {
         Adjust.getAdid {
-            adId -> AdjustTracker.reportAdidAndLog(onCompleteListener, adjustEnabled, adId)
+            adId -> reportAdidAndLog(onCompleteListener, adjustEnabled, adId)
         }
     }
 

@@ -138,7 +138,7 @@ abstract class OnboardingBaseActivity : AppCompatActivity() {
     }
 
     /** Opens [activityClass] as the new task, telling a paywall where it was opened from. */
-    private fun navigateTo(activityClass: Class<*>, entryPoint: app.selnodex.PaywallEntryPoint) {
+    private fun navigateTo(activityClass: Class<*>, entryPoint: PaywallEntryPoint) {
         val intent = Intent(this, activityClass).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             putExtra("started_from_onboarding_or_splash", true)
