@@ -33,32 +33,32 @@ public class SettingsBindingImpl extends SettingsSwitchBinding implements ClickH
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final ImageView iconView2;
+    private final ImageView backButton;
     @NonNull
-    private final FrameLayout frameRow;
+    private final FrameLayout premiumRow;
     @NonNull
-    private final LinearLayout rowF;
+    private final LinearLayout premiumDialogRow;
     @NonNull
-    private final LinearLayout rowG;
+    private final LinearLayout rateRow;
     @NonNull
-    private final LinearLayout rowH;
+    private final LinearLayout shareRow;
     @NonNull
-    private final LinearLayout rowI;
+    private final LinearLayout licencesRow;
     @NonNull
     private final LinearLayout extraRow;
     // listeners
     @Nullable
-    private final android.view.View.OnClickListener clickListenerH;
+    private final android.view.View.OnClickListener shareClickListener;
     @Nullable
-    private final android.view.View.OnClickListener clickListenerI;
+    private final android.view.View.OnClickListener licencesClickListener;
     @Nullable
-    private final android.view.View.OnClickListener clickListenerF;
+    private final android.view.View.OnClickListener premiumDialogClickListener;
     @Nullable
-    private final android.view.View.OnClickListener clickListenerG;
+    private final android.view.View.OnClickListener rateClickListener;
     @Nullable
-    private final android.view.View.OnClickListener clickListenerE;
+    private final android.view.View.OnClickListener premiumClickListener;
     @Nullable
-    private final android.view.View.OnClickListener clickListenerD;
+    private final android.view.View.OnClickListener backClickListener;
 
     private long dirtyFlags = -1L;
 
@@ -70,28 +70,28 @@ public class SettingsBindingImpl extends SettingsSwitchBinding implements ClickH
         super(bindingComponent, root, 0, (SwitchButton) bindings[9], (android.widget.ImageView) bindings[8]);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.iconView2 = (android.widget.ImageView) bindings[1];
-        this.iconView2.setTag(null);
-        this.frameRow = (android.widget.FrameLayout) bindings[2];
-        this.frameRow.setTag(null);
-        this.rowF = (android.widget.LinearLayout) bindings[3];
-        this.rowF.setTag(null);
-        this.rowG = (android.widget.LinearLayout) bindings[4];
-        this.rowG.setTag(null);
-        this.rowH = (android.widget.LinearLayout) bindings[5];
-        this.rowH.setTag(null);
-        this.rowI = (android.widget.LinearLayout) bindings[6];
-        this.rowI.setTag(null);
+        this.backButton = (android.widget.ImageView) bindings[1];
+        this.backButton.setTag(null);
+        this.premiumRow = (android.widget.FrameLayout) bindings[2];
+        this.premiumRow.setTag(null);
+        this.premiumDialogRow = (android.widget.LinearLayout) bindings[3];
+        this.premiumDialogRow.setTag(null);
+        this.rateRow = (android.widget.LinearLayout) bindings[4];
+        this.rateRow.setTag(null);
+        this.shareRow = (android.widget.LinearLayout) bindings[5];
+        this.shareRow.setTag(null);
+        this.licencesRow = (android.widget.LinearLayout) bindings[6];
+        this.licencesRow.setTag(null);
         this.extraRow = (android.widget.LinearLayout) bindings[7];
         this.extraRow.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListenerH = new ClickHandler(this, 5);
-        this.clickListenerI = new ClickHandler(this, 6);
-        this.clickListenerF = new ClickHandler(this, 3);
-        this.clickListenerG = new ClickHandler(this, 4);
-        this.clickListenerE = new ClickHandler(this, 2);
-        this.clickListenerD = new ClickHandler(this, 1);
+        this.shareClickListener = new ClickHandler(this, 5);
+        this.licencesClickListener = new ClickHandler(this, 6);
+        this.premiumDialogClickListener = new ClickHandler(this, 3);
+        this.rateClickListener = new ClickHandler(this, 4);
+        this.premiumClickListener = new ClickHandler(this, 2);
+        this.backClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -132,8 +132,8 @@ public class SettingsBindingImpl extends SettingsSwitchBinding implements ClickH
     }
 
     @Override
-    public void setFragment(@Nullable SettingsFragment Fragment) {
-        this.mFragment = Fragment;
+    public void setFragment(@Nullable SettingsFragment fragment) {
+        this.mFragment = fragment;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -141,8 +141,8 @@ public class SettingsBindingImpl extends SettingsSwitchBinding implements ClickH
         super.requestRebind();
     }
     @Override
-    public void setIsEnabled(@Nullable java.lang.Boolean IsEnabled) {
-        this.mIsEnabled = IsEnabled;
+    public void setIsEnabled(@Nullable java.lang.Boolean isEnabled) {
+        this.mIsEnabled = isEnabled;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -150,8 +150,8 @@ public class SettingsBindingImpl extends SettingsSwitchBinding implements ClickH
         super.requestRebind();
     }
     @Override
-    public void setIsChecked(@Nullable Boolean IsChecked) {
-        this.mIsChecked = IsChecked;
+    public void setIsChecked(@Nullable Boolean isChecked) {
+        this.mIsChecked = isChecked;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -171,83 +171,83 @@ public class SettingsBindingImpl extends SettingsSwitchBinding implements ClickH
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean IsEnabled = mIsEnabled;
-        Boolean IsChecked = mIsChecked;
+        Boolean isEnabled = mIsEnabled;
+        Boolean isChecked = mIsChecked;
 
-        int IsEnabledFrameRowVisibleGone = 0;
-        int IsEnabledRowFVisibleGone = 0;
-        int IsCheckedExtraRowVisibleGone = 0;
+        int isEnabledPremiumRowVisibility = 0;
+        int isEnabledPremiumDialogRowVisibility = 0;
+        int isCheckedExtraRowVisibility = 0;
 
         if ((dirtyFlags & 0xaL) != 0) {
 
                     // mark which branch of the expression was taken
-                    dirtyFlags |= ((ViewDataBinding.safeUnbox(IsEnabled))) ? (0xa0L) : (0x50L);
-                    // read IsEnabled ? 8 : 0
-                    IsEnabledFrameRowVisibleGone = ((ViewDataBinding.safeUnbox(IsEnabled))) ? (8) : (0);
-                    // read IsEnabled ? 0 : 8
-                    IsEnabledRowFVisibleGone = ((ViewDataBinding.safeUnbox(IsEnabled))) ? (0) : (8);
+                    dirtyFlags |= ((ViewDataBinding.safeUnbox(isEnabled))) ? (0xa0L) : (0x50L);
+                    // read isEnabled ? GONE : VISIBLE
+                    isEnabledPremiumRowVisibility = ((ViewDataBinding.safeUnbox(isEnabled))) ? (View.GONE) : (View.VISIBLE);
+                    // read isEnabled ? VISIBLE : GONE
+                    isEnabledPremiumDialogRowVisibility = ((ViewDataBinding.safeUnbox(isEnabled))) ? (View.VISIBLE) : (View.GONE);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
                     // mark which branch of the expression was taken
-                    dirtyFlags |= ((ViewDataBinding.safeUnbox(IsChecked))) ? (0x200L) : (0x100L);
-                    // read IsChecked ? 0 : 8
-                    IsCheckedExtraRowVisibleGone = ((ViewDataBinding.safeUnbox(IsChecked))) ? (0) : (8);
+                    dirtyFlags |= ((ViewDataBinding.safeUnbox(isChecked))) ? (0x200L) : (0x100L);
+                    // read isChecked ? VISIBLE : GONE
+                    isCheckedExtraRowVisibility = ((ViewDataBinding.safeUnbox(isChecked))) ? (View.VISIBLE) : (View.GONE);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.iconView2.setOnClickListener(clickListenerD);
-            this.frameRow.setOnClickListener(clickListenerE);
-            this.rowF.setOnClickListener(clickListenerF);
-            this.rowG.setOnClickListener(clickListenerG);
-            this.rowH.setOnClickListener(clickListenerH);
-            this.rowI.setOnClickListener(clickListenerI);
+            this.backButton.setOnClickListener(backClickListener);
+            this.premiumRow.setOnClickListener(premiumClickListener);
+            this.premiumDialogRow.setOnClickListener(premiumDialogClickListener);
+            this.rateRow.setOnClickListener(rateClickListener);
+            this.shareRow.setOnClickListener(shareClickListener);
+            this.licencesRow.setOnClickListener(licencesClickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.frameRow.setVisibility(IsEnabledFrameRowVisibleGone);
-            this.rowF.setVisibility(IsEnabledRowFVisibleGone);
+            this.premiumRow.setVisibility(isEnabledPremiumRowVisibility);
+            this.premiumDialogRow.setVisibility(isEnabledPremiumDialogRowVisibility);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.extraRow.setVisibility(IsCheckedExtraRowVisibleGone);
+            this.extraRow.setVisibility(isCheckedExtraRowVisibility);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // fragment != null
-        boolean Fragment_BooleanLogicAllNull = false;
+        boolean fragmentNotNull = false;
         // fragment
-        SettingsFragment Fragment = mFragment;
+        SettingsFragment fragment = mFragment;
 
 
 
-        Fragment_BooleanLogicAllNull |= ((Fragment) != (null));
-        if (Fragment_BooleanLogicAllNull) {
+        fragmentNotNull |= ((fragment) != (null));
+        if (fragmentNotNull) {
 
 
 
             switch(sourceId) {
                 case 1: {
-                    Fragment.navigateUp();
+                    fragment.navigateUp();
                     break;
                 }
                 case 2: {
-                    Fragment.onPremiumClicked();
+                    fragment.onPremiumClicked();
                     break;
                 }
                 case 3: {
-                    Fragment.showPremiumDialog();
+                    fragment.showPremiumDialog();
                     break;
                 }
                 case 4: {
-                    Fragment.onRateClicked();
+                    fragment.onRateClicked();
                     break;
                 }
                 case 5: {
-                    Fragment.onShareClicked();
+                    fragment.onShareClicked();
                     break;
                 }
                 case 6: {
-                    Fragment.onLicencesClicked();
+                    fragment.onLicencesClicked();
                     break;
                 }
             }
