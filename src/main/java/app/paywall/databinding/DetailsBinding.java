@@ -23,57 +23,57 @@ public final class DetailsBinding {
     public final Button actionButton;
 
     @NonNull
-    public final LinearLayout containerA;
+    public final LinearLayout detailsHeader;
 
     @NonNull
-    public final LinearLayout containerB;
+    public final LinearLayout detailsSection;
 
     @NonNull
-    public final LinearLayout containerC;
+    public final LinearLayout detailsGroup;
 
     @NonNull
-    public final LinearLayout containerD;
+    public final LinearLayout detailsBlock;
 
     @NonNull
-    public final LinearLayout containerE;
+    public final LinearLayout infoLayout;
 
     @NonNull
-    public final LinearLayout containerF;
+    public final LinearLayout detailsExtra;
 
     @NonNull
-    public final LinearLayout containerG;
+    public final LinearLayout detailsFooter;
 
     @NonNull
-    public final TextView labelA;
+    public final TextView detailsHeaderText;
 
     @NonNull
-    public final TextView labelB;
+    public final TextView detailsSectionText;
 
     @NonNull
-    public final TextView labelC;
+    public final TextView detailsGroupText;
 
     @NonNull
-    public final TextView labelD;
+    public final TextView infoText;
 
     private DetailsBinding(
-	@NonNull RelativeLayout rootView, @NonNull LinearLayout containerA,
-	@NonNull TextView labelA, @NonNull LinearLayout containerB, @NonNull TextView labelB,
-	@NonNull LinearLayout containerC, @NonNull TextView labelC, @NonNull LinearLayout containerD,
-	@NonNull LinearLayout containerE, @NonNull TextView labelD, @NonNull LinearLayout containerF,
-	@NonNull Button actionButton, @NonNull LinearLayout containerG ) {
+	@NonNull RelativeLayout rootView, @NonNull LinearLayout detailsHeader,
+	@NonNull TextView detailsHeaderText, @NonNull LinearLayout detailsSection, @NonNull TextView detailsSectionText,
+	@NonNull LinearLayout detailsGroup, @NonNull TextView detailsGroupText, @NonNull LinearLayout detailsBlock,
+	@NonNull LinearLayout infoLayout, @NonNull TextView infoText, @NonNull LinearLayout detailsExtra,
+	@NonNull Button actionButton, @NonNull LinearLayout detailsFooter ) {
         this.rootView = rootView;
-        this.containerA = containerA;
-        this.labelA = labelA;
-        this.containerB = containerB;
-        this.labelB = labelB;
-        this.containerC = containerC;
-        this.labelC = labelC;
-        this.containerD = containerD;
-        this.containerE = containerE;
-        this.labelD = labelD;
-        this.containerF = containerF;
+        this.detailsHeader = detailsHeader;
+        this.detailsHeaderText = detailsHeaderText;
+        this.detailsSection = detailsSection;
+        this.detailsSectionText = detailsSectionText;
+        this.detailsGroup = detailsGroup;
+        this.detailsGroupText = detailsGroupText;
+        this.detailsBlock = detailsBlock;
+        this.infoLayout = infoLayout;
+        this.infoText = infoText;
+        this.detailsExtra = detailsExtra;
         this.actionButton = actionButton;
-        this.containerG = containerG;
+        this.detailsFooter = detailsFooter;
     }
 
     @NonNull
@@ -96,45 +96,45 @@ public final class DetailsBinding {
         int id;
         missingId: {
             id = Ids.detailsHeader;
-            LinearLayout containerA = ViewFinder.find(rootView, id);
-            if (containerA != null) {
+            LinearLayout detailsHeader = ViewFinder.find(rootView, id);
+            if (detailsHeader != null) {
                 id = Ids.detailsHeaderText;
-                TextView labelA = ViewFinder.find(rootView, id);
-                if (labelA != null) {
+                TextView detailsHeaderText = ViewFinder.find(rootView, id);
+                if (detailsHeaderText != null) {
                     id = Ids.detailsSection;
-                    LinearLayout containerB = ViewFinder.find(rootView, id);
-                    if (containerB != null) {
+                    LinearLayout detailsSection = ViewFinder.find(rootView, id);
+                    if (detailsSection != null) {
                         id = Ids.detailsSectionText;
-                        TextView labelB = ViewFinder.find(rootView, id);
-                        if (labelB != null) {
+                        TextView detailsSectionText = ViewFinder.find(rootView, id);
+                        if (detailsSectionText != null) {
                             id = Ids.detailsGroup;
-                            LinearLayout containerC = ViewFinder.find(rootView, id);
-                            if (containerC != null) {
+                            LinearLayout detailsGroup = ViewFinder.find(rootView, id);
+                            if (detailsGroup != null) {
                                 id = Ids.detailsGroupText;
-                                TextView labelC = ViewFinder.find(rootView, id);
-                                if (labelC != null) {
+                                TextView detailsGroupText = ViewFinder.find(rootView, id);
+                                if (detailsGroupText != null) {
                                     id = Ids.detailsBlock;
-                                    LinearLayout containerD = ViewFinder.find(rootView, id);
-                                    if (containerD != null) {
+                                    LinearLayout detailsBlock = ViewFinder.find(rootView, id);
+                                    if (detailsBlock != null) {
                                         id = Ids.infoLayout;
-                                        LinearLayout containerE = ViewFinder.find(rootView, id);
-                                        if (containerE != null) {
+                                        LinearLayout infoLayout = ViewFinder.find(rootView, id);
+                                        if (infoLayout != null) {
                                             id = Ids.infoText;
-                                            TextView labelD = ViewFinder.find(rootView, id);
-                                            if (labelD != null) {
+                                            TextView infoText = ViewFinder.find(rootView, id);
+                                            if (infoText != null) {
                                                 id = Ids.detailsExtra;
-                                                LinearLayout containerF = ViewFinder.find(rootView, id);
-                                                if (containerF != null) {
+                                                LinearLayout detailsExtra = ViewFinder.find(rootView, id);
+                                                if (detailsExtra != null) {
                                                     id = Ids.detailsButton;
                                                     Button actionButton = ViewFinder.find(rootView, id);
                                                     if (actionButton != null) {
                                                         id = Ids.detailsFooter;
-                                                        LinearLayout containerG = ViewFinder.find(rootView, id);
-                                                        if (containerG != null) {
+                                                        LinearLayout detailsFooter = ViewFinder.find(rootView, id);
+                                                        if (detailsFooter != null) {
                                                             return new DetailsBinding(
-					(RelativeLayout) rootView, containerA, labelA, containerB,
-					labelB, containerC, labelC, containerD, containerE,
-					labelD, containerF, actionButton, containerG);
+					(RelativeLayout) rootView, detailsHeader, detailsHeaderText, detailsSection,
+					detailsSectionText, detailsGroup, detailsGroupText, detailsBlock, infoLayout,
+					infoText, detailsExtra, actionButton, detailsFooter);
                                                         }
                                                         break missingId;
                                                     }

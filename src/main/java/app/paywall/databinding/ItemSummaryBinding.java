@@ -23,60 +23,60 @@ public final class ItemSummaryBinding {
     public final RelativeLayout panel;
 
     @NonNull
-    public final LinearLayout containerA;
+    public final LinearLayout summaryContent;
 
     @NonNull
-    public final LinearLayout containerB;
+    public final LinearLayout infoLayout;
 
     @NonNull
     public final LinearLayout footer;
 
     @NonNull
-    public final ImageView iconA;
+    public final ImageView summaryIcon;
 
     @NonNull
-    public final ImageView iconB;
+    public final ImageView summaryBadge;
 
     @NonNull
-    public final ImageView iconC;
+    public final ImageView infoIcon;
 
     @NonNull
-    public final ImageView iconD;
+    public final ImageView secondaryIcon;
 
     @NonNull
-    public final TextView labelA;
+    public final TextView infoText;
 
     @NonNull
-    public final TextView subtitleA;
+    public final TextView summarySubtitle;
 
     @NonNull
-    public final TextView subtitleB;
+    public final TextView secondarySubtitle;
 
     @NonNull
-    public final TextView titleA;
+    public final TextView summaryTitle;
 
     @NonNull
-    public final TextView titleB;
+    public final TextView secondaryTitle;
 
     private ItemSummaryBinding(
-	@NonNull RelativeLayout rootView, @NonNull ImageView iconA, @NonNull TextView titleA,
-	@NonNull TextView subtitleA, @NonNull ImageView iconB, @NonNull RelativeLayout panel,
-	@NonNull LinearLayout containerA, @NonNull ImageView iconC, @NonNull LinearLayout containerB,
-	@NonNull TextView labelA, @NonNull ImageView iconD, @NonNull TextView titleB,
-	@NonNull TextView subtitleB, @NonNull LinearLayout footer ) {
+	@NonNull RelativeLayout rootView, @NonNull ImageView summaryIcon, @NonNull TextView summaryTitle,
+	@NonNull TextView summarySubtitle, @NonNull ImageView summaryBadge, @NonNull RelativeLayout panel,
+	@NonNull LinearLayout summaryContent, @NonNull ImageView infoIcon, @NonNull LinearLayout infoLayout,
+	@NonNull TextView infoText, @NonNull ImageView secondaryIcon, @NonNull TextView secondaryTitle,
+	@NonNull TextView secondarySubtitle, @NonNull LinearLayout footer ) {
         this.rootView = rootView;
-        this.iconA = iconA;
-        this.titleA = titleA;
-        this.subtitleA = subtitleA;
-        this.iconB = iconB;
+        this.summaryIcon = summaryIcon;
+        this.summaryTitle = summaryTitle;
+        this.summarySubtitle = summarySubtitle;
+        this.summaryBadge = summaryBadge;
         this.panel = panel;
-        this.containerA = containerA;
-        this.iconC = iconC;
-        this.containerB = containerB;
-        this.labelA = labelA;
-        this.iconD = iconD;
-        this.titleB = titleB;
-        this.subtitleB = subtitleB;
+        this.summaryContent = summaryContent;
+        this.infoIcon = infoIcon;
+        this.infoLayout = infoLayout;
+        this.infoText = infoText;
+        this.secondaryIcon = secondaryIcon;
+        this.secondaryTitle = secondaryTitle;
+        this.secondarySubtitle = secondarySubtitle;
         this.footer = footer;
     }
 
@@ -100,48 +100,48 @@ public final class ItemSummaryBinding {
         int id;
         missingId: {
             id = Ids.summaryIcon;
-            ImageView iconA = ViewFinder.find(rootView, id);
-            if (iconA != null) {
+            ImageView summaryIcon = ViewFinder.find(rootView, id);
+            if (summaryIcon != null) {
                 id = Ids.summaryTitle;
-                TextView titleA = ViewFinder.find(rootView, id);
-                if (titleA != null) {
+                TextView summaryTitle = ViewFinder.find(rootView, id);
+                if (summaryTitle != null) {
                     id = Ids.summarySubtitle;
-                    TextView subtitleA = ViewFinder.find(rootView, id);
-                    if (subtitleA != null) {
+                    TextView summarySubtitle = ViewFinder.find(rootView, id);
+                    if (summarySubtitle != null) {
                         id = Ids.summaryBadge;
-                        ImageView iconB = ViewFinder.find(rootView, id);
-                        if (iconB != null) {
+                        ImageView summaryBadge = ViewFinder.find(rootView, id);
+                        if (summaryBadge != null) {
                             id = Ids.summaryPanel;
                             RelativeLayout panel = ViewFinder.find(rootView, id);
                             if (panel != null) {
                                 id = Ids.summaryContent;
-                                LinearLayout containerA = ViewFinder.find(rootView, id);
-                                if (containerA != null) {
+                                LinearLayout summaryContent = ViewFinder.find(rootView, id);
+                                if (summaryContent != null) {
                                     id = Ids.infoIcon;
-                                    ImageView iconC = ViewFinder.find(rootView, id);
-                                    if (iconC != null) {
+                                    ImageView infoIcon = ViewFinder.find(rootView, id);
+                                    if (infoIcon != null) {
                                         id = Ids.infoLayout;
-                                        LinearLayout containerB = ViewFinder.find(rootView, id);
-                                        if (containerB != null) {
+                                        LinearLayout infoLayout = ViewFinder.find(rootView, id);
+                                        if (infoLayout != null) {
                                             id = Ids.infoText;
-                                            TextView labelA = ViewFinder.find(rootView, id);
-                                            if (labelA != null) {
+                                            TextView infoText = ViewFinder.find(rootView, id);
+                                            if (infoText != null) {
                                                 id = Ids.secondaryIcon;
-                                                ImageView iconD = ViewFinder.find(rootView, id);
-                                                if (iconD != null) {
+                                                ImageView secondaryIcon = ViewFinder.find(rootView, id);
+                                                if (secondaryIcon != null) {
                                                     id = Ids.secondaryTitle;
-                                                    TextView titleB = ViewFinder.find(rootView, id);
-                                                    if (titleB != null) {
+                                                    TextView secondaryTitle = ViewFinder.find(rootView, id);
+                                                    if (secondaryTitle != null) {
                                                         id = Ids.secondarySubtitle;
-                                                        TextView subtitleB = ViewFinder.find(rootView, id);
-                                                        if (subtitleB != null) {
+                                                        TextView secondarySubtitle = ViewFinder.find(rootView, id);
+                                                        if (secondarySubtitle != null) {
                                                             id = Ids.footerLayout;
                                                             LinearLayout footer = ViewFinder.find(rootView, id);
                                                             if (footer != null) {
                                                                 return new ItemSummaryBinding(
-					(RelativeLayout) rootView, iconA, titleA, subtitleA,
-					iconB, panel, containerA, iconC, containerB, labelA,
-					iconD, titleB, subtitleB, footer);
+					(RelativeLayout) rootView, summaryIcon, summaryTitle, summarySubtitle,
+					summaryBadge, panel, summaryContent, infoIcon, infoLayout, infoText,
+					secondaryIcon, secondaryTitle, secondarySubtitle, footer);
                                                             }
                                                             break missingId;
                                                         }

@@ -47,10 +47,10 @@ class FtrAirportDistancesFragment : CaltaRixFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = ItemSummaryBinding.inflate(inflater, container, false)
-        binding?.titleA?.setTrackedPressFeedback(eventName = "ftr_airport_distance_boarding_click") {
+        binding?.summaryTitle?.setTrackedPressFeedback(eventName = "ftr_airport_distance_boarding_click") {
             pickBoardingAirport()
         }
-        binding?.titleB?.setTrackedPressFeedback(eventName = "ftr_airport_distance_landing_click") {
+        binding?.secondaryTitle?.setTrackedPressFeedback(eventName = "ftr_airport_distance_landing_click") {
             pickLandingAirport()
         }
         return binding?.root
@@ -93,27 +93,27 @@ class FtrAirportDistancesFragment : CaltaRixFragment() {
     private fun clearDisplay() {
         fromAirport = null
         toAirport = null
-        binding?.labelA?.text = ""
-        binding?.titleA?.text = ""
-        binding?.subtitleA?.text = ""
-        binding?.titleB?.text = ""
-        binding?.subtitleB?.text = ""
+        binding?.infoText?.text = ""
+        binding?.summaryTitle?.text = ""
+        binding?.summarySubtitle?.text = ""
+        binding?.secondaryTitle?.text = ""
+        binding?.secondarySubtitle?.text = ""
     }
 
     private fun setFromAirportLabels(airport: AirportsResponse) {
         if (isFragmentFinishing || activity.isActivityFinishing) {
             return
         }
-        binding?.titleA?.text = airport.name
-        binding?.subtitleA?.text = airport.name
+        binding?.summaryTitle?.text = airport.name
+        binding?.summarySubtitle?.text = airport.name
     }
 
     private fun setToAirportLabels(airport: AirportsResponse) {
         if (isFragmentFinishing || activity.isActivityFinishing) {
             return
         }
-        binding?.titleB?.text = airport.name
-        binding?.subtitleB?.text = airport.name
+        binding?.secondaryTitle?.text = airport.name
+        binding?.secondarySubtitle?.text = airport.name
     }
 
     private fun pickBoardingAirport() {
@@ -165,7 +165,7 @@ class FtrAirportDistancesFragment : CaltaRixFragment() {
             latitudeB = toAirport.lat.toDouble(),
             toAirport.lng.toDouble()
         )
-        binding?.labelA?.text = distanceKm.toInt().toString()
+        binding?.infoText?.text = distanceKm.toInt().toString()
         runWhenActive { }
     }
 

@@ -37,10 +37,10 @@ class FtrAirportFragment : Fragment() {
 
     @SuppressLint("SetTextI18n")
     private fun bindAirportDetails() {
-        binding?.labelA?.text = airport?.name ?: ""
+        binding?.detailsHeaderText?.text = airport?.name ?: ""
         // Shows the country code until the full country name is loaded
-        binding?.labelB?.text = airport?.countryCode ?: ""
-        binding?.labelC?.text = "%.2f km".format(airport?.distance ?: 0.0)
+        binding?.detailsSectionText?.text = airport?.countryCode ?: ""
+        binding?.detailsGroupText?.text = "%.2f km".format(airport?.distance ?: 0.0)
         loadCountryNames()
     }
 
@@ -63,7 +63,7 @@ class FtrAirportFragment : Fragment() {
 
         if (list.isNotEmpty()) {
             val country = list[0]
-            binding?.labelB?.text = country.name
+            binding?.detailsSectionText?.text = country.name
         }
     }
 
