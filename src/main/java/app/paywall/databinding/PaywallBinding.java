@@ -68,8 +68,8 @@ public class PaywallBinding extends PaywallAnimatedScreenBinding implements Clic
         super.requestRebind();
     }
 
-    public void setIsLoading(Boolean isLoading) {
-        this.contentVisible = isLoading;
+    public void setContentVisible(Boolean contentVisible) {
+        this.contentVisible = contentVisible;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -77,8 +77,8 @@ public class PaywallBinding extends PaywallAnimatedScreenBinding implements Clic
         super.requestRebind();
     }
 
-    public void setIsPremium(Boolean isPremium) {
-        this.trialAvailable = isPremium;
+    public void setTrialAvailable(Boolean trialAvailable) {
+        this.trialAvailable = trialAvailable;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -95,8 +95,8 @@ public class PaywallBinding extends PaywallAnimatedScreenBinding implements Clic
         super.requestRebind();
     }
 
-    public void setHasDiscount(Boolean hasDiscount) {
-        this.loading = hasDiscount;
+    public void setLoading(Boolean loading) {
+        this.loading = loading;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -104,8 +104,8 @@ public class PaywallBinding extends PaywallAnimatedScreenBinding implements Clic
         super.requestRebind();
     }
 
-    public void setIsTrialAvailable(Boolean isTrialAvailable) {
-        this.discountVisible = isTrialAvailable;
+    public void setDiscountVisible(Boolean discountVisible) {
+        this.discountVisible = discountVisible;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -154,46 +154,46 @@ public class PaywallBinding extends PaywallAnimatedScreenBinding implements Clic
             dirtyFlags = 0L;
         }
 
-        final Boolean trialAvailableLocal = this.loading;
-        final Boolean discountVisibleLocal = this.trialAvailable;
+        final Boolean loadingValue = this.loading;
+        final Boolean trialAvailableValue = this.trialAvailable;
         final SelnodexPaywallProduct productLocal = this.product;
-        final Boolean contentVisibleLocal = this.discountVisible;
-        final Boolean loadingLocal = this.contentVisible;
-        int iterLoadingRemoteVM507 = 0;
+        final Boolean discountVisibleValue = this.discountVisible;
+        final Boolean contentVisibleValue = this.contentVisible;
+        int progressBarVisibility = 0;
         boolean trialAvailableBindingLocal = false;
-        int iterDiscountVisibleViewGONE308 = 0;
-        int iterLoadingRemoteVMViewGONE182 = 0;
-        boolean longBitwiseVMLoading507 = (dirtyFlagsLocal & 0x41L) != 0L;
-        if (longBitwiseVMLoading507) {
-            final boolean contentVisibleBindingLocal = safeUnbox(trialAvailableLocal);
-            if (longBitwiseVMLoading507) {
-                dirtyFlagsLocal |= contentVisibleBindingLocal ? 0x100L : 0x80L;
+        int discountLayoutVisibility = 0;
+        int contentContainerVisibility = 0;
+        boolean loadingChanged = (dirtyFlagsLocal & 0x41L) != 0L;
+        if (loadingChanged) {
+            final boolean loadingBindingLocal = safeUnbox(loadingValue);
+            if (loadingChanged) {
+                dirtyFlagsLocal |= loadingBindingLocal ? 0x100L : 0x80L;
             }
-            iterLoadingRemoteVM507 = (contentVisibleBindingLocal) ? View.VISIBLE : View.GONE;
+            progressBarVisibility = (loadingBindingLocal) ? View.VISIBLE : View.GONE;
         }
-        boolean longBitwiseVMRemote507 = (dirtyFlagsLocal & 0x42L) != 0L;
-        if (longBitwiseVMRemote507) {
-            trialAvailableBindingLocal = safeUnbox(discountVisibleLocal);
+        boolean trialAvailableChanged = (dirtyFlagsLocal & 0x42L) != 0L;
+        if (trialAvailableChanged) {
+            trialAvailableBindingLocal = safeUnbox(trialAvailableValue);
         }
-        boolean longBitwiseVMDiscountVisibleView308 = (dirtyFlagsLocal & 0x48L) != 0L;
-        if (longBitwiseVMDiscountVisibleView308) {
-            final boolean discountVisibleViewBaseObservable = safeUnbox(contentVisibleLocal);
-            if (longBitwiseVMDiscountVisibleView308) {
-                dirtyFlagsLocal |= discountVisibleViewBaseObservable ? 0x400L : 0x200L;
+        boolean discountVisibleChanged = (dirtyFlagsLocal & 0x48L) != 0L;
+        if (discountVisibleChanged) {
+            final boolean discountVisibleBindingLocal = safeUnbox(discountVisibleValue);
+            if (discountVisibleChanged) {
+                dirtyFlagsLocal |= discountVisibleBindingLocal ? 0x400L : 0x200L;
             }
-            iterDiscountVisibleViewGONE308 = (discountVisibleViewBaseObservable) ? View.VISIBLE : View.GONE;
+            discountLayoutVisibility = (discountVisibleBindingLocal) ? View.VISIBLE : View.GONE;
         }
-        boolean longBitwiseVMContentVisibleView76 = (dirtyFlagsLocal & 0x60L) != 0L;
-        if (longBitwiseVMContentVisibleView76) {
-            final boolean contentVisibleViewLocal = safeUnbox(loadingLocal);
-            if (longBitwiseVMContentVisibleView76) {
-                dirtyFlagsLocal |= contentVisibleViewLocal ? 0x1000L : 0x800L;
+        boolean contentVisibleChanged = (dirtyFlagsLocal & 0x60L) != 0L;
+        if (contentVisibleChanged) {
+            final boolean contentVisibleBindingLocal = safeUnbox(contentVisibleValue);
+            if (contentVisibleChanged) {
+                dirtyFlagsLocal |= contentVisibleBindingLocal ? 0x1000L : 0x800L;
             }
-            iterLoadingRemoteVMViewGONE182 = (contentVisibleViewLocal) ? View.VISIBLE : View.GONE;
+            contentContainerVisibility = (contentVisibleBindingLocal) ? View.VISIBLE : View.GONE;
         }
-        boolean longBitwiseVMLoadingViewGONE182 = (dirtyFlagsLocal & 0x60L) != 0L;
-        if (longBitwiseVMLoadingViewGONE182) {
-            this.contentContainer.setVisibility(iterLoadingRemoteVMViewGONE182);
+        boolean contentContainerChanged = (dirtyFlagsLocal & 0x60L) != 0L;
+        if (contentContainerChanged) {
+            this.contentContainer.setVisibility(contentContainerVisibility);
         }
         if ((dirtyFlagsLocal & 0x44L) != 0L) {
             PaywallTextBindings.bindTrialLabel(trialLabel, productLocal);
@@ -204,7 +204,7 @@ public class PaywallBinding extends PaywallAnimatedScreenBinding implements Clic
             PaywallTextBindings.bindSelectedLabel(selectedLabel, trialAvailableBindingLocal);
         }
         if ((dirtyFlagsLocal & 0x48L) != 0L) {
-            this.discountLayout.setVisibility(iterDiscountVisibleViewGONE308);
+            this.discountLayout.setVisibility(discountLayoutVisibility);
         }
         if ((dirtyFlagsLocal & 0x40L) != 0L) {
             this.purchaseButton.setOnClickListener(purchaseClickListener);
@@ -212,7 +212,7 @@ public class PaywallBinding extends PaywallAnimatedScreenBinding implements Clic
             this.title.setOnClickListener(restoreClickListener);
         }
         if ((dirtyFlagsLocal & 0x41L) != 0L) {
-            this.progressBar.setVisibility(iterLoadingRemoteVM507);
+            this.progressBar.setVisibility(progressBarVisibility);
         }
     }
 
@@ -230,17 +230,17 @@ public class PaywallBinding extends PaywallAnimatedScreenBinding implements Clic
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BindingVariables.loading == variableId) {
-            setHasDiscount((Boolean) variable);
+            setLoading((Boolean) variable);
         } else if (BindingVariables.trialAvailable == variableId) {
-            setIsPremium((Boolean) variable);
+            setTrialAvailable((Boolean) variable);
         } else if (BindingVariables.product == variableId) {
             setProduct((SelnodexPaywallProduct) variable);
         } else if (BindingVariables.discountVisible == variableId) {
-            setIsTrialAvailable((Boolean) variable);
+            setDiscountVisible((Boolean) variable);
         } else if (BindingVariables.activity == variableId) {
             setActivity((PaywallActivity) variable);
         } else if (BindingVariables.contentVisible == variableId) {
-            setIsLoading((Boolean) variable);
+            setContentVisible((Boolean) variable);
         } else {
             variableSet = false;
         }

@@ -17,24 +17,24 @@ public abstract class PaywallBindingBase extends ViewDataBinding {
     protected SelnodexPaywallProduct product;
     protected Boolean selected;
 
-    public final TextView titleText;
-    public final TextView priceText;
+    public final TextView priceDetailText;
+    public final TextView productTitleText;
 
     protected PaywallBindingBase(Object bindingComponent,
                                    View root,
                                    int localFieldCount,
-                                   TextView titleText2,
-                                   TextView priceText2) {
+                                   TextView priceDetailText,
+                                   TextView productTitleText) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText2;
-        this.priceText = priceText2;
+        this.priceDetailText = priceDetailText;
+        this.productTitleText = productTitleText;
     }
 
-    public abstract void setSelected(Boolean selected2);
+    public abstract void setSelected(Boolean selected);
 
-    public abstract void setPaywallListener(PaywallAdapter paywallListener2);
+    public abstract void setPaywallListener(PaywallAdapter paywallListener);
 
-    public abstract void setProduct(SelnodexPaywallProduct product2);
+    public abstract void setProduct(SelnodexPaywallProduct product);
 
-    public abstract void setPaywallState(TagStatus paywallState2);
+    public abstract void setPaywallState(TagStatus paywallState);
 }

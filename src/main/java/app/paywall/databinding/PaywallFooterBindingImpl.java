@@ -20,7 +20,7 @@ public class PaywallFooterBindingImpl extends PaywallPlanBindingBase implements 
     @NonNull
     private final android.widget.LinearLayout badgeContainer;
     @NonNull
-    private final android.widget.TextView priceText2;
+    private final android.widget.TextView priceText;
     @Nullable
     private final android.view.View.OnClickListener clickListener;
 
@@ -40,11 +40,11 @@ public class PaywallFooterBindingImpl extends PaywallPlanBindingBase implements 
         this.clickableContainer.setTag(null);
         this.badgeContainer = (android.widget.LinearLayout) bindings[2];
         this.badgeContainer.setTag(null);
-        this.priceText2 = (android.widget.TextView) bindings[4];
-        this.priceText2.setTag(null);
-        this.titleText.setTag(null);
+        this.priceText = (android.widget.TextView) bindings[4];
         this.priceText.setTag(null);
-        this.trialText.setTag(null);
+        this.priceDetailText.setTag(null);
+        this.highlightLabelText.setTag(null);
+        this.productTitleText.setTag(null);
         setRootTag(root);
         this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
@@ -125,8 +125,8 @@ public class PaywallFooterBindingImpl extends PaywallPlanBindingBase implements 
         super.requestRebind();
     }
     @Override
-    public void setPaywallState(@Nullable com.renviren.android.satellitetracker.app.flight_tracker.paywall.TagStatus ViewModel) {
-        this.paywallState = ViewModel;
+    public void setPaywallState(@Nullable com.renviren.android.satellitetracker.app.flight_tracker.paywall.TagStatus viewModel) {
+        this.paywallState = viewModel;
     }
 
     @Override
@@ -162,7 +162,7 @@ public class PaywallFooterBindingImpl extends PaywallPlanBindingBase implements 
         // selected
         java.lang.Boolean selected = this.selected;
 
-        java.lang.String Label = null;
+        java.lang.String label = null;
         // highlighted
         boolean highlightedJavaLangObjectNull = false;
         // selected
@@ -182,7 +182,7 @@ public class PaywallFooterBindingImpl extends PaywallPlanBindingBase implements 
             }
 
                 // read highlighted ? labelOn : labelOff
-                Label = ((highlightedJavaLangObjectNull) ? (priceText.getResources().getString(StringResources.labelOn)) : (priceText.getResources().getString(StringResources.labelOff)));
+                label = ((highlightedJavaLangObjectNull) ? (highlightLabelText.getResources().getString(StringResources.labelOn)) : (highlightLabelText.getResources().getString(StringResources.labelOff)));
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -199,13 +199,13 @@ public class PaywallFooterBindingImpl extends PaywallPlanBindingBase implements 
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallTextBindings.bindPriceText(this.priceText2, product);
-            com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallTextBindings.bindPriceDetail(this.titleText, product);
-            com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallTextBindings.bindProductTitle(this.trialText, product);
+            com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallTextBindings.bindPriceText(this.priceText, product);
+            com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallTextBindings.bindPriceDetail(this.priceDetailText, product);
+            com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallTextBindings.bindProductTitle(this.productTitleText, product);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            TextViewBindingAdapter.setText(this.priceText, Label);
+            TextViewBindingAdapter.setText(this.highlightLabelText, label);
         }
     }
 }

@@ -55,5 +55,5 @@ public abstract class PaywallOfferBindingBase extends ViewDataBinding {
         this.toggleView = toggleView;
     }
 
-    public abstract void setIsLoading(Boolean isLoading);
+    public abstract void setIsDiscounted(Boolean isDiscounted);
 }

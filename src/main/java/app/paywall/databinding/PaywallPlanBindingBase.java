@@ -18,29 +18,29 @@ public abstract class PaywallPlanBindingBase extends ViewDataBinding {
     protected Boolean selected;
     protected TagStatus paywallState;
 
-    public final TextView titleText;
-    public final TextView priceText;
-    public final TextView trialText;
+    public final TextView priceDetailText;
+    public final TextView highlightLabelText;
+    public final TextView productTitleText;
 
     protected PaywallPlanBindingBase(Object bindingComponent,
                                      View root,
                                      int localFieldCount,
-                                     TextView titleText2,
-                                     TextView priceText2,
-                                     TextView trialText2) {
+                                     TextView priceDetailText,
+                                     TextView highlightLabelText,
+                                     TextView productTitleText) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText2;
-        this.priceText = priceText2;
-        this.trialText = trialText2;
+        this.priceDetailText = priceDetailText;
+        this.highlightLabelText = highlightLabelText;
+        this.productTitleText = productTitleText;
     }
 
-    public abstract void setSelected(Boolean selected2);
+    public abstract void setSelected(Boolean selected);
 
-    public abstract void setPaywallState(TagStatus paywallState2);
+    public abstract void setPaywallState(TagStatus paywallState);
 
-    public abstract void setHighlighted(Boolean highlighted2);
+    public abstract void setHighlighted(Boolean highlighted);
 
-    public abstract void setPaywallListener(PaywallAdapter paywallListener2);
+    public abstract void setPaywallListener(PaywallAdapter paywallListener);
 
-    public abstract void setProduct(SelnodexPaywallProduct product2);
+    public abstract void setProduct(SelnodexPaywallProduct product);
 }

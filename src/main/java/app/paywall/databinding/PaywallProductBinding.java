@@ -9,19 +9,19 @@ import androidx.annotation.Nullable;
 public abstract class PaywallProductBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView priceText;
+    public final android.widget.TextView priceDetailText;
     @NonNull
-    public final android.widget.TextView periodText;
+    public final android.widget.TextView productTitleText;
     protected com.selnodex.models.SelnodexPaywallProduct product;
     protected com.renviren.android.satellitetracker.app.flight_tracker.paywall.TagStatus viewModel;
     protected Boolean selected;
     protected com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallAdapter paywallHandler;
 
     protected PaywallProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        android.widget.TextView priceText, android.widget.TextView periodText) {
+        android.widget.TextView priceDetailText, android.widget.TextView productTitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.priceText = priceText;
-        this.periodText = periodText;
+        this.priceDetailText = priceDetailText;
+        this.productTitleText = productTitleText;
     }
 
     public abstract void setProduct(@Nullable com.selnodex.models.SelnodexPaywallProduct product);

@@ -18,9 +18,9 @@ public class PaywallProductBindingImpl extends PaywallProductBinding implements 
     @NonNull
     private final android.widget.LinearLayout badgeContainer;
     @NonNull
-    private final android.widget.TextView priceText3;
+    private final android.widget.TextView priceText;
     @NonNull
-    private final android.widget.TextView periodText2;
+    private final android.widget.TextView tagText;
     @Nullable
     private final android.view.View.OnClickListener clickListener;
 
@@ -39,12 +39,12 @@ public class PaywallProductBindingImpl extends PaywallProductBinding implements 
         this.clickableContainer.setTag(null);
         this.badgeContainer = (android.widget.LinearLayout) bindings[1];
         this.badgeContainer.setTag(null);
-        this.priceText3 = (android.widget.TextView) bindings[3];
-        this.priceText3.setTag(null);
-        this.periodText2 = (android.widget.TextView) bindings[5];
-        this.periodText2.setTag(null);
+        this.priceText = (android.widget.TextView) bindings[3];
         this.priceText.setTag(null);
-        this.periodText.setTag(null);
+        this.tagText = (android.widget.TextView) bindings[5];
+        this.tagText.setTag(null);
+        this.priceDetailText.setTag(null);
+        this.productTitleText.setTag(null);
         setRootTag(root);
         this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
@@ -172,13 +172,13 @@ public class PaywallProductBindingImpl extends PaywallProductBinding implements 
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallTextBindings.bindPriceText(this.priceText3, product);
-            com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallTextBindings.bindPriceDetail(this.priceText, product);
-            com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallTextBindings.bindProductTitle(this.periodText, product);
+            com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallTextBindings.bindPriceText(this.priceText, product);
+            com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallTextBindings.bindPriceDetail(this.priceDetailText, product);
+            com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallTextBindings.bindProductTitle(this.productTitleText, product);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallTextBindings.bindTagText(this.periodText2, product, viewModel);
+            com.renviren.android.satellitetracker.app.flight_tracker.paywall.PaywallTextBindings.bindTagText(this.tagText, product, viewModel);
         }
     }
 }

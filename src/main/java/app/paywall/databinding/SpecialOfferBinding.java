@@ -59,7 +59,7 @@ public class SpecialOfferBinding extends PaywallOfferBindingBase implements Clic
     }
 
     @Override
-    public void setIsLoading(Boolean isDiscounted) {
+    public void setIsDiscounted(Boolean isDiscounted) {
         this.isDiscounted = isDiscounted;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public class SpecialOfferBinding extends PaywallOfferBindingBase implements Clic
         super.requestRebind();
     }
 
-    public void setIsLoading2(Boolean isLoading) {
+    public void setLoading(Boolean isLoading) {
         this.isLoading = isLoading;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -178,48 +178,48 @@ public class SpecialOfferBinding extends PaywallOfferBindingBase implements Clic
         final Boolean isTrialAvailableLocal = this.isTrialAvailable;
         final SelnodexPaywallProduct productLocal = this.product;
         final Boolean hasDiscountLocal = this.hasDiscount;
-        Drawable rootLayoutAndroidDrawableDrawableBindingLocal = null;
-        int progressBarAndroidVisibilityViewGONE291 = 0;
+        Drawable contentLayoutBackground = null;
+        int progressBarVisibility = 0;
         boolean trialAvailableBindingLocal = false;
-        String trialAvailableBindingAndroidStringTrialLabelAndroidString = null;
-        int closeImageAndroidVisibilityViewGONE140 = 0;
-        boolean longBitwiseVMDiscounted291 = (dirtyFlagsLocal & 0x81L) != 0L;
-        if (longBitwiseVMDiscounted291) {
+        String trialLabelText = null;
+        int buttonLayoutVisibility = 0;
+        boolean discountedChanged = (dirtyFlagsLocal & 0x81L) != 0L;
+        if (discountedChanged) {
             final boolean isDiscountedBindingLocal = safeUnbox(isDiscountedLocal);
-            if (longBitwiseVMDiscounted291) {
+            if (discountedChanged) {
                 dirtyFlagsLocal |= isDiscountedBindingLocal ? 0x200L : 0x100L;
             }
-            rootLayoutAndroidDrawableDrawableBindingLocal = (!isDiscountedBindingLocal) ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.contentLayout.getContext(), Drawables.regularBackground) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.contentLayout.getContext(), Drawables.discountedBackground);
+            contentLayoutBackground = (!isDiscountedBindingLocal) ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.contentLayout.getContext(), Drawables.regularBackground) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.contentLayout.getContext(), Drawables.discountedBackground);
         }
-        boolean longBitwiseVMLoading291 = (dirtyFlagsLocal & 0x82L) != 0L;
-        if (longBitwiseVMLoading291) {
+        boolean loadingChanged = (dirtyFlagsLocal & 0x82L) != 0L;
+        if (loadingChanged) {
             final boolean isLoadingBindingLocal = safeUnbox(isLoadingLocal);
-            if (longBitwiseVMLoading291) {
+            if (loadingChanged) {
                 dirtyFlagsLocal |= isLoadingBindingLocal ? 0x800L : 0x400L;
             }
-            progressBarAndroidVisibilityViewGONE291 = (isLoadingBindingLocal) ? View.VISIBLE : View.GONE;
+            progressBarVisibility = (isLoadingBindingLocal) ? View.VISIBLE : View.GONE;
         }
-        boolean longBitwiseVMTrialAvailable140 = (dirtyFlagsLocal & 0x84L) != 0L;
-        if (longBitwiseVMTrialAvailable140) {
+        boolean trialAvailableChanged = (dirtyFlagsLocal & 0x84L) != 0L;
+        if (trialAvailableChanged) {
             trialAvailableBindingLocal = safeUnbox(isTrialAvailableLocal);
-            if (longBitwiseVMTrialAvailable140) {
+            if (trialAvailableChanged) {
                 dirtyFlagsLocal |= trialAvailableBindingLocal ? 0x8000L : 0x4000L;
             }
-            trialAvailableBindingAndroidStringTrialLabelAndroidString = (trialAvailableBindingLocal) ? this.trialLabel.getResources().getString(StringResources.trialEnabled) : this.trialLabel.getResources().getString(common.CommonStrings.trialDisabled);
+            trialLabelText = (trialAvailableBindingLocal) ? this.trialLabel.getResources().getString(StringResources.trialEnabled) : this.trialLabel.getResources().getString(common.CommonStrings.trialDisabled);
         }
-        boolean longBitwiseVMHasDiscount140 = (dirtyFlagsLocal & 0xc0L) != 0L;
-        if (longBitwiseVMHasDiscount140) {
+        boolean hasDiscountChanged = (dirtyFlagsLocal & 0xc0L) != 0L;
+        if (hasDiscountChanged) {
             final boolean hasDiscountBindingLocal = safeUnbox(hasDiscountLocal);
-            if (longBitwiseVMHasDiscount140) {
+            if (hasDiscountChanged) {
                 dirtyFlagsLocal |= hasDiscountBindingLocal ? 0x2000L : 0x1000L;
             }
-            closeImageAndroidVisibilityViewGONE140 = (hasDiscountBindingLocal) ? View.VISIBLE : View.GONE;
+            buttonLayoutVisibility = (hasDiscountBindingLocal) ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlagsLocal & 0x81L) != 0L) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, rootLayoutAndroidDrawableDrawableBindingLocal);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, contentLayoutBackground);
         }
         if ((dirtyFlagsLocal & 0xc0L) != 0L) {
-            this.buttonLayout.setVisibility(closeImageAndroidVisibilityViewGONE140);
+            this.buttonLayout.setVisibility(buttonLayoutVisibility);
         }
         if ((dirtyFlagsLocal & 0x80L) != 0L) {
             this.closeImage.setOnClickListener(closeClickListener);
@@ -232,10 +232,10 @@ public class SpecialOfferBinding extends PaywallOfferBindingBase implements Clic
         }
         if ((dirtyFlagsLocal & 0x84L) != 0L) {
             PaywallTextBindings.bindSelectedLabel(selectedLabel, trialAvailableBindingLocal);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.trialLabel, trialAvailableBindingAndroidStringTrialLabelAndroidString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.trialLabel, trialLabelText);
         }
         if ((dirtyFlagsLocal & 0x82L) != 0L) {
-            this.progressBar.setVisibility(progressBarAndroidVisibilityViewGONE291);
+            this.progressBar.setVisibility(progressBarVisibility);
         }
     }
 
@@ -253,9 +253,9 @@ public class SpecialOfferBinding extends PaywallOfferBindingBase implements Clic
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BindingVariables.discounted == variableId) {
-            setIsLoading((Boolean) variable);
+            setIsDiscounted((Boolean) variable);
         } else if (BindingVariables.loading == variableId) {
-            setIsLoading2((Boolean) variable);
+            setLoading((Boolean) variable);
         } else if (BindingVariables.trialAvailable == variableId) {
             setIsTrialAvailable((Boolean) variable);
         } else if (BindingVariables.product == variableId) {

@@ -14,7 +14,7 @@ import app.paywall.databinding.SpecialOfferBinding;
 import app.paywall.databinding.TitleBinding;
 import app.paywall.databinding.SettingsBindingImpl;
 import app.paywall.databinding.MapCardBinding;
-import app.paywall.databinding.PaywallProductBinding2;
+import app.paywall.databinding.PaywallHorizontalProductBinding;
 import app.paywall.databinding.PaywallFooterBindingImpl;
 import app.paywall.databinding.PaywallProductBindingImpl;
 
@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPRODUCTHORIZONTAL: {
           if ("layout/item_product_horizontal_0".equals(tag)) {
-            return new PaywallProductBinding2(component, view);
+            return new PaywallHorizontalProductBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_product_horizontal is invalid. Received: " + tag);
         }

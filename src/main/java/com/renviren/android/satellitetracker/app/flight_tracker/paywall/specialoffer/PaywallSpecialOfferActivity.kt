@@ -90,7 +90,7 @@ class PaywallSpecialOfferActivity : BasePaywallActivity() {
             "onCreate: isFromSpecialOfferNotif=$isFromSpecialOfferNotif"
         )
 
-        binding2.setIsLoading(isAlternatePlacement())
+        binding2.setIsDiscounted(isAlternatePlacement())
 
         updateLottieAnimation()
         startCountdownTimer()

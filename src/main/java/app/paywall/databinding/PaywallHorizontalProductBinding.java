@@ -18,23 +18,23 @@ import com.renviren.android.satellitetracker.app.flight_tracker.paywall.TagStatu
 import callback.ClickHandler;
 import caltarix.BindingVariables;
 
-public class PaywallProductBinding2 extends PaywallBindingBase implements ClickHandler.ClickCallback {
+public class PaywallHorizontalProductBinding extends PaywallBindingBase implements ClickHandler.ClickCallback {
 
     private static final SparseIntArray sViewsWithIds = null;
 
     private final FrameLayout frameLayout;
     private final LinearLayout contentLayout;
-    private final TextView titleText2;
-    private final TextView trialText;
+    private final TextView priceText;
+    private final TextView tagText;
     private final View.OnClickListener clickListener;
     // 0x1 product, 0x2 listener, 0x4 state, 0x8 selected, 0x10 full rebind
     private long mDirtyFlags = -1;
 
-    public PaywallProductBinding2(DataBindingComponent bindingComponent, View root) {
+    public PaywallHorizontalProductBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private PaywallProductBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PaywallHorizontalProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
             (android.widget.TextView) bindings[4],
             (android.widget.TextView) bindings[2]
@@ -43,12 +43,12 @@ public class PaywallProductBinding2 extends PaywallBindingBase implements ClickH
         this.frameLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.titleText2 = (android.widget.TextView) bindings[3];
-        this.titleText2.setTag(null);
-        this.trialText = (android.widget.TextView) bindings[5];
-        this.trialText.setTag(null);
-        this.titleText.setTag(null);
+        this.priceText = (android.widget.TextView) bindings[3];
         this.priceText.setTag(null);
+        this.tagText = (android.widget.TextView) bindings[5];
+        this.tagText.setTag(null);
+        this.priceDetailText.setTag(null);
+        this.productTitleText.setTag(null);
         setRootTag(root);
         clickListener = new ClickHandler(this, 1);
         invalidateAll();
@@ -146,13 +146,13 @@ public class PaywallProductBinding2 extends PaywallBindingBase implements ClickH
         }
 
         if (bitsNotZero(dirtyFlags & 0x11L)) {
-            PaywallTextBindings.bindPriceText(titleText2, product);
-            PaywallTextBindings.bindPriceDetail(titleText, product);
-            PaywallTextBindings.bindProductTitle(priceText, product);
+            PaywallTextBindings.bindPriceText(priceText, product);
+            PaywallTextBindings.bindPriceDetail(priceDetailText, product);
+            PaywallTextBindings.bindProductTitle(productTitleText, product);
         }
 
         if (bitsNotZero(bits0)) {
-            PaywallTextBindings.bindTagText(trialText, product, status);
+            PaywallTextBindings.bindTagText(tagText, product, status);
         }
     }
 
