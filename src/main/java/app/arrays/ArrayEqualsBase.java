@@ -8,18 +8,18 @@ class ArrayEqualsBase extends ArrayBase {
      * lengths and elements must match.
      */
     public static boolean equalsShorts(short[] a, short[] b) {
-        return Arrays.equals(a == null ? null : a, b == null ? null : b);
+        return Arrays.equals(a, b);
     }
 
     public static boolean equalsInts(int[] a, int[] b) {
-        return Arrays.equals(a == null ? null : a, b == null ? null : b);
+        return Arrays.equals(a, b);
     }
 
     public static boolean equalsBytes(byte[] a, byte[] b) {
-        return Arrays.equals(a == null ? null : a, b == null ? null : b);
+        return Arrays.equals(a, b);
     }
 
     public static boolean equalsLongs(long[] a, long[] b) {
-        return Arrays.equals(a == null ? null : a, b == null ? null : b);
+        return Arrays.equals(a, b);
     }
 }

@@ -20,19 +20,15 @@ public interface SelectionState {
         }
 
         public final SelectionState getUnselected() {
-            // Companion is INSTANCE, so this reads the same static constant every call.
-            SelectionState selectionState = ((SelectionState.SelectionStateCompanion) SelectionState.Companion).UNSELECTED;
-            return selectionState;
+            return UNSELECTED;
         }
 
         public final SelectionState getExclusive() {
-            SelectionState selectionState = ((SelectionState.SelectionStateCompanion) SelectionState.Companion).EXCLUSIVE;
-            return selectionState;
+            return EXCLUSIVE;
         }
 
         public final SelectionState getToggled() {
-            SelectionState selectionState = ((SelectionState.SelectionStateCompanion) SelectionState.Companion).TOGGLED;
-            return selectionState;
+            return TOGGLED;
         }
     }
 }

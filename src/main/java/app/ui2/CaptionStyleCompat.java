@@ -59,7 +59,7 @@ public final class CaptionStyleCompat {
   public static CaptionStyleCompat fromCaptionStyle(CaptioningManager.CaptionStyle captionStyle) {
     // When the SDK level is at least 21, fields the user style left unset fall back to DEFAULT instead of
     // being copied.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       return fromCaptionStyleApi21(captionStyle);
     }
     // Below 21, window color is always transparent and the other fields are copied without
