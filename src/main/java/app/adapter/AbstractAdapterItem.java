@@ -13,13 +13,13 @@ public abstract class AbstractAdapterItem<Item extends ItemModel<? extends Recyc
     private int order = -1;
 
     @Override // app.adapter.AdapterItem
-    public void setOrder(int oid) {
-        this.order = oid;
+    public void setOrder(int order) {
+        this.order = order;
     }
 
     @Override // app.adapter.AdapterItem
-    public void setAdapter(ItemAdapter<Item> Ada) {
-        this.adapter = Ada;
+    public void setAdapter(ItemAdapter<Item> adapter) {
+        this.adapter = adapter;
     }
 
     public ItemAdapter<Item> getAdapter() {

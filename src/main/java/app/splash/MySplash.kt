@@ -82,8 +82,8 @@ abstract class MySplash : AppCompatActivity() {
      */
     fun observeSplashAndFetchStates() {
         lifecycleScope.launch {
-            val ps = PrefsConsent(this@MySplash)
-            val showOnboarding = ps.shouldShowOnboarding()
+            val prefsConsent = PrefsConsent(this@MySplash)
+            val showOnboarding = prefsConsent.shouldShowOnboarding()
             if (!showOnboarding) {
                 println("splash onboardingViewedBefore true")
                 val progressJob = launch(block = ProgressDelayJob(this@MySplash))
@@ -163,9 +163,9 @@ abstract class MySplash : AppCompatActivity() {
 
     /** Suspends until the next Choreographer frame, allowing removal on coroutine cancel. */
     private suspend fun awaitFrame() = suspendCancellableCoroutine<Unit> { cont ->
-        val cb = Choreographer.FrameCallback { if (cont.isActive) cont.resume(Unit) }
-        Choreographer.getInstance().postFrameCallback(cb)
-        cont.invokeOnCancellation { Choreographer.getInstance().removeFrameCallback(cb) }
+        val frameCallback = Choreographer.FrameCallback { if (cont.isActive) cont.resume(Unit) }
+        Choreographer.getInstance().postFrameCallback(frameCallback)
+        cont.invokeOnCancellation { Choreographer.getInstance().removeFrameCallback(frameCallback) }
     }
 
     /** Logs an event when the splash was opened from a notification, with its type. */
@@ -213,8 +213,7 @@ abstract class MySplash : AppCompatActivity() {
     private fun onInstallIdReceived(installId: String?) {
         sendFirstOpenEvent()
         FirebaseAnalytics.getInstance(this).setUserId(installId)
-        val selnodexManager = SelnodexManager
-        selnodexManager.initIdentifiers(this, installId)
+        SelnodexManager.initIdentifiers(this, installId)
 
     }
 

@@ -8,5 +8,5 @@ import java.util.List;
 public interface PermissionListener {
 	void onPermissionGranted();
 
-	void onPermissionDenied(List<String> paramList);
+	void onPermissionDenied(List<String> deniedPermissions);
 }
