@@ -83,23 +83,23 @@ public class MapCardBinding extends MapFragmentBinding {
         Boolean enabledFlag = this.enabledFlag;
 
         long currentDirtyFlags = dirtyFlags;
-        long dirtyFlags_0 = currentDirtyFlags & 0x3L;
-        int containerAndroidViewViewVISIBLEContainerAndroidViewViewGONE = 0;
+        long enabledFlagDirty = currentDirtyFlags & 0x3L;
+        int containerVisibility = 0;
 
-        if (dirtyFlags_0 != 0) {
-            boolean enabledFlag0 = ViewDataBinding.safeUnbox(enabledFlag);
+        if (enabledFlagDirty != 0) {
+            boolean enabledFlagSet = ViewDataBinding.safeUnbox(enabledFlag);
 
-            if (dirtyFlags_0 != 0) {
-                currentDirtyFlags |= enabledFlag0 ? 0x8L : 0x4L;
+            if (enabledFlagDirty != 0) {
+                currentDirtyFlags |= enabledFlagSet ? 0x8L : 0x4L;
             }
 
             // the container is hidden while the flag is set
-            containerAndroidViewViewVISIBLEContainerAndroidViewViewGONE =
-                enabledFlag0 ? View.GONE : View.VISIBLE;
+            containerVisibility =
+                enabledFlagSet ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.container.setVisibility(containerAndroidViewViewVISIBLEContainerAndroidViewViewGONE);
+            this.container.setVisibility(containerVisibility);
         }
     }
 
@@ -113,8 +113,7 @@ public class MapCardBinding extends MapFragmentBinding {
     @Override
     public boolean setVariable(int variableId, Object variableValue) {
         if (variableId == BindingVariables.enabledFlag) {
-            Boolean enabledFlag = (Boolean) variableValue;
-            setEnabledFlag(enabledFlag);
+            setEnabledFlag((Boolean) variableValue);
             return true;
         }
         return false;

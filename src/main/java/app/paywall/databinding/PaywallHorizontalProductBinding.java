@@ -170,23 +170,19 @@ public class PaywallHorizontalProductBinding extends PaywallBindingBase implemen
     @Override
     public boolean setVariable(int variableId, Object variableValue) {
         if (variableId == BindingVariables.product) {
-            SelnodexPaywallProduct product = (SelnodexPaywallProduct) variableValue;
-            setProduct(product);
+            setProduct((SelnodexPaywallProduct) variableValue);
             return true;
         }
         if (variableId == BindingVariables.paywallListener) {
-            PaywallAdapter listener = (PaywallAdapter) variableValue;
-            setPaywallListener(listener);
+            setPaywallListener((PaywallAdapter) variableValue);
             return true;
         }
         if (variableId == BindingVariables.paywallState) {
-            TagStatus status = (TagStatus) variableValue;
-            setPaywallState(status);
+            setPaywallState((TagStatus) variableValue);
             return true;
         }
         if (variableId == BindingVariables.selected) {
-            Boolean selected = (Boolean) variableValue;
-            setSelected(selected);
+            setSelected((Boolean) variableValue);
             return true;
         }
         return false;

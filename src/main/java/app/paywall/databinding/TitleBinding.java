@@ -69,20 +69,20 @@ public class TitleBinding extends ProductInfoBinding {
         }
 
         final Boolean isSelectedLocal = this.isSelected;
-        String titleBindingAndroidStringTitleTextAndroidString = null;
-        String valueBindingAndroidStringValueViewAndroidString = null;
-        boolean longBitwiseVMSelected115 = (dirtyFlagsLocal & 0x3L) != 0L;
-        if (longBitwiseVMSelected115) {
+        String titleString = null;
+        String valueString = null;
+        boolean selectedChanged = (dirtyFlagsLocal & 0x3L) != 0L;
+        if (selectedChanged) {
             final boolean isSelectedBindingLocal = safeUnbox(isSelectedLocal);
-            if (longBitwiseVMSelected115) {
+            if (selectedChanged) {
                 dirtyFlagsLocal |= isSelectedBindingLocal ? 0x28L : 0x14L;
             }
-            titleBindingAndroidStringTitleTextAndroidString = titleText.getResources().getString(isSelectedBindingLocal ? StringResources.trialEnabled : common.CommonStrings.trialDisabled);
-            valueBindingAndroidStringValueViewAndroidString = isSelectedBindingLocal ? valueView.getResources().getString(StringResources.trialPlanDescription) : valueView.getResources().getString(StringResources.planDescription);
+            titleString = titleText.getResources().getString(isSelectedBindingLocal ? StringResources.trialEnabled : common.CommonStrings.trialDisabled);
+            valueString = isSelectedBindingLocal ? valueView.getResources().getString(StringResources.trialPlanDescription) : valueView.getResources().getString(StringResources.planDescription);
         }
         if ((dirtyFlagsLocal & 0x3L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleBindingAndroidStringTitleTextAndroidString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(valueView, valueBindingAndroidStringValueViewAndroidString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(valueView, valueString);
         }
     }
 
