@@ -36,8 +36,8 @@ class RemoteConfig private constructor(defaults: Map<String, Any>, configClass: 
     companion object {
         private var instance: RemoteConfig? = null
 
-        private fun install(c: RemoteConfig): RemoteConfig? {
-            instance = c
+        private fun install(config: RemoteConfig): RemoteConfig? {
+            instance = config
             return instance
         }
 

@@ -92,12 +92,12 @@ class DrawableBuilder @SuppressLint("ResourceType") constructor(context: Context
                 colors
             }
 
-        val visibleLines = mutableListOf<Int>()
-        for (meterColor in buildColors) {
-            visibleLines.add(ColorResolver.color(context, meterColor))
+        val resolvedColors = mutableListOf<Int>()
+        for (colorRes in buildColors) {
+            resolvedColors.add(ColorResolver.color(context, colorRes))
         }
 
-        gradient.colors = visibleLines.toIntArray()
+        gradient.colors = resolvedColors.toIntArray()
         gradient.orientation = GradientDrawable.Orientation.TR_BL
         gradient.cornerRadius = 100.0f
         this.background = gradient

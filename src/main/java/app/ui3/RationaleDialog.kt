@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentSender
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -17,9 +18,8 @@ internal object RationaleDialog {
             // Location settings are not satisfied, prompt the user
             val exception = locationSettingsTask.exception
             // Status code 6: the user can resolve the problem
-            if (exception is ResolvableApiException && exception.statusCode == 6) {
-                val resolvableApiException = exception as ResolvableApiException
-                val resolution = ResolvableApiException(resolvableApiException.status)
+            if (exception is ResolvableApiException && exception.statusCode == CommonStatusCodes.RESOLUTION_REQUIRED) {
+                val resolution = ResolvableApiException(exception.status)
                 val intent: IntentSender? = resolution.resolution?.intentSender
                 // If there is no intent sender or no resolvable failure, the callback is never
                 // called, so the caller gets no signal.
