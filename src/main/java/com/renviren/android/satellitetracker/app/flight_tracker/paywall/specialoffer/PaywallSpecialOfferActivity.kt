@@ -90,7 +90,7 @@ class PaywallSpecialOfferActivity : BasePaywallActivity() {
             "onCreate: isFromSpecialOfferNotif=$isFromSpecialOfferNotif"
         )
 
-        offerBinding.setIsLoading(isAlternatePlacement())
+        offerBinding.setIsDiscounted(isAlternatePlacement())
 
         updateLottieAnimation()
         startCountdownTimer()
