@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renviren.android.satellitetracker.app.flight_tracker.models.routes.Response
 import com.renviren.android.satellitetracker.app.utils.apputils.ItemClickListener
-import listeners.RouteTimeDialogListener
+import listeners.NavigationHelper
 import themes.DialogThemes
 import themes.fullScreenDialog
 import caltarix.Drawables
@@ -27,7 +27,7 @@ import utils.ActivityUtils
 class RouteTimeDialog(
     private val activity: Activity,
     private var routes: List<Response>?,
-    private val routeTimeListListener: RouteTimeDialogListener,
+    private val routeTimeListListener: NavigationHelper,
 ) {
 
     private lateinit var routeTimeAdapter: RouteTimeAdapter

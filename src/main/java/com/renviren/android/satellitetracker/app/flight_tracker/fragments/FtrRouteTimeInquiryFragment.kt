@@ -31,7 +31,7 @@ import com.renviren.android.satellitetracker.app.flight_tracker.models.routes.Ro
 
 import listeners.AirlineInputListener
 import listeners.AirportInputListener
-import listeners.RouteTimeDialogListener
+import listeners.NavigationHelper
 
 import caltarix.CaltaRixViewModel
 import caltarix.Ids
@@ -360,7 +360,7 @@ class FtrRouteTimeInquiryFragment : CaltaRixFragment() {
         RouteTimeDialog(
             requireActivity(),
             routes,
-            object : RouteTimeDialogListener {
+            object : NavigationHelper {
 
                 override fun onDialogDismissed() = Unit
             }).apply { show() }

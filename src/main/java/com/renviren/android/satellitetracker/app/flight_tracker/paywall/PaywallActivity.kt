@@ -24,10 +24,10 @@ import common.isTrialPlacement
 import caltarix.BR
 import caltarix.R
 import permissions.PermissionChecker
-import permissions.BeforeGoDialog
+import permissions.PermissionDialog
 import preferences.LocalPreferences
 
-class PaywallActivity : BasePaywallActivity(), BeforeGoDialog.Listener {
+class PaywallActivity : BasePaywallActivity(), PermissionDialog.Listener {
   override val productsLayout =
     if (RemoteConfigHelper.getInstance().getBoolean("paywall_products_vertical")) ItemType.VERTICAL else ItemType.HORIZONTAL
 
@@ -166,7 +166,7 @@ class PaywallActivity : BasePaywallActivity(), BeforeGoDialog.Listener {
 
 
   private fun showDialog() {
-    BeforeGoDialog.show(this)
+    PermissionDialog.show(this)
   }
 
   private fun Int.dpToPx(context: Context): Int =

@@ -30,7 +30,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
-import calibration.CalibrationDialog
+import calibration.AppDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gun0912.tedpermission.PermissionListener
 import com.gun0912.tedpermission.normal.TedPermission
@@ -395,7 +395,7 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
         if (FragmentChecks.isUnavailable(this)) {
             return
         }
-        val dialog = CalibrationDialog(this)
+        val dialog = AppDialog(this)
         dialog.show()
         dialog.setListener { }
     }

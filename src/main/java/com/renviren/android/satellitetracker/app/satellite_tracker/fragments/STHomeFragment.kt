@@ -21,7 +21,7 @@ import com.renviren.android.satellitetracker.app.story.activities.StoryActivity
 import com.renviren.android.satellitetracker.app.story.models.StoryImage
 import com.renviren.android.satellitetracker.app.story.models.StoryPage
 
-import navigation.PageTransitions
+import navigation.AdSpec
 
 import features.FeatureFlags
 
@@ -275,7 +275,7 @@ class STHomeFragment : Fragment() {
             R.id.home_to_satellite_tracker,
             R.id.st_nav_home,
             null,
-            PageTransitions.PAGE_TO_PAGE
+            AdSpec.PAGE_TO_PAGE
         )
     }
 
@@ -303,7 +303,7 @@ class STHomeFragment : Fragment() {
             R.id.home_to_satellite_map_view,
             R.id.st_nav_home,
             null,
-            PageTransitions.PAGE_TO_PAGE
+            AdSpec.PAGE_TO_PAGE
         )
     }
 
@@ -325,7 +325,7 @@ class STHomeFragment : Fragment() {
             R.id.home_to_live_satellite_view,
             R.id.st_nav_home,
             args,
-            PageTransitions.PAGE_TO_PAGE
+            AdSpec.PAGE_TO_PAGE
         )
     }
 
@@ -343,7 +343,7 @@ class STHomeFragment : Fragment() {
             R.id.home_to_settings,
             R.id.st_nav_home,
             null,
-            PageTransitions.PAGE_TO_PAGE
+            AdSpec.PAGE_TO_PAGE
         )
     }
 
@@ -371,7 +371,7 @@ class STHomeFragment : Fragment() {
             R.id.home_to_satellite_ar_view,
             R.id.st_nav_home,
             null,
-            PageTransitions.PAGE_TO_PAGE
+            AdSpec.PAGE_TO_PAGE
         )
         // Recording type 1 after navigating makes updateArButtonState show the AR button dimmed
         // and locked the next time this view is created. It also makes the next AR click go
@@ -396,7 +396,7 @@ class STHomeFragment : Fragment() {
             R.id.home_to_satellite_list,
             R.id.st_nav_home,
             args,
-            PageTransitions.PAGE_TO_PAGE
+            AdSpec.PAGE_TO_PAGE
         )
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import caltarix.R
 
 /** The paywall's "before you go" dialog: the weekly plan, or a look at the special offer. */
-object BeforeGoDialog {
+object PermissionDialog {
 
     interface Listener {
         fun onPrimaryAction()

@@ -1,6 +1,6 @@
 package listeners
 
 /** Told when the route-times dialog was closed. */
-interface RouteTimeDialogListener {
+interface NavigationHelper {
     fun onDialogDismissed()
 }

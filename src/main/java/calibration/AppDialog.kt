@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import resources.R
 
 /** Tells the user how to calibrate the compass; the listener runs when the dialog closes. */
-class CalibrationDialog(private val activity: Activity) {
+class AppDialog(private val activity: Activity) {
     private var listener: (() -> Unit)? = null
 
     fun setListener(listener: () -> Unit) {
