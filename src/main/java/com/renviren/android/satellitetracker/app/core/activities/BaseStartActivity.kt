@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.StyleSpan
 import android.util.Log
 import android.widget.ImageView
@@ -103,12 +104,12 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
         // An absent extra reads as false, so a normal launch logs nothing; when set, the event
         // name is the notification type plus "_notification_clicked", and a missing type gives
         // "null_notification_clicked".
-        val from_notif =
+        val fromNotification =
             intent.getBooleanExtra(
                 "notification_clicked",
                 false,
             )
-        if (from_notif) {
+        if (fromNotification) {
             Analytics.logEvent(
                 this,
                 intent.getStringExtra("notification_type") + "_notification_clicked",
@@ -140,14 +141,14 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
             }
         }
 
-        val adUnitId = getStartConfig().getStatusBarColor()
-        if (adUnitId != 0) {
-            AdsInitializer.setStatusBarColor(this, adUnitId, getStartConfig().isLightStatusBar())
+        val statusBarColor = getStartConfig().getStatusBarColor()
+        if (statusBarColor != 0) {
+            AdsInitializer.setStatusBarColor(this, statusBarColor, getStartConfig().isLightStatusBar())
         }
 
-        val inter = getStartConfig().getNavigationBarColor()
-        if (inter != 0) {
-            AdsInitializer.setNavigationBarColor(this, inter, getStartConfig().isLightNavigationBar())
+        val navigationBarColor = getStartConfig().getNavigationBarColor()
+        if (navigationBarColor != 0) {
+            AdsInitializer.setNavigationBarColor(this, navigationBarColor, getStartConfig().isLightNavigationBar())
         }
 
         val name = findViewById<TextView?>(R.id.start_app_name)
@@ -195,9 +196,9 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
                 val s1 = appName.substring(0, ind1)
                 val s2 = appName.substring(ind1)
                 val sp = SpannableStringBuilder()
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the bold span does not grow over the
-                // text appended after it.
-                sp.append(s1, StyleSpan(Typeface.BOLD), 33)
+                // SPAN_EXCLUSIVE_EXCLUSIVE keeps the bold span from growing over the text
+                // appended after it.
+                sp.append(s1, StyleSpan(Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 sp.append(s2)
                 name?.setText(
                     sp,
@@ -210,7 +211,7 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
                 sp.append(
                     s1,
                     StyleSpan(Typeface.BOLD),
-                    33,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
                 )
                 sp.append(s2)
                 name?.setText(
@@ -320,25 +321,24 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
                 AdBuilder(this)
                     .setAd(getInterstitialAd()?.withTimeout(timeout.toInt()))
                     .setRevenueListener {
-                            i, c, s, d ->
-                        val adValueListener = adValueListener
-                        adValueListener?.onAdValue(d)
+                            format, unitClass, network, value ->
+                        adValueListener?.onAdValue(value)
                     }
                     .setCallback(
                         object : InterstitialAd.Callback() {
                             override fun onAdClosed(
                                 activity: Activity,
-                                i: Int,
-                                c: Class<out AdUnit?>,
-                                z1: Boolean,
-                                z2: Boolean,
+                                format: Int,
+                                unitClass: Class<out AdUnit?>,
+                                shown: Boolean,
+                                rewarded: Boolean,
                             ) {
                                 super.onAdClosed(
                                     activity,
-                                    i,
-                                    c,
-                                    z1,
-                                    z2,
+                                    format,
+                                    unitClass,
+                                    shown,
+                                    rewarded,
                                 )
                                 // Only the main-screen path logs tutorial finished here; when the
                                 // tutorial is next, that screen follows instead.
@@ -491,7 +491,7 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
             this,
             false,
             { value -> onConsentUpdated(value) },
-            { e, c -> onConsentError(e, c) },
+            { code, message -> onConsentError(code, message) },
         )
     }
 
@@ -501,8 +501,8 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
     }
 
     private fun onConsentError(
-        e: Int,
-        c: String?,
+        code: Int,
+        message: String?,
     ) {
         launchNextScreen()
     }

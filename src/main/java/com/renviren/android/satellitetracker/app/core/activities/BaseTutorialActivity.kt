@@ -67,7 +67,7 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
 
     // duration of one story page, in seconds
     @Suppress("PrivatePropertyName")
-    private val LOADER_LOADING: Long = 3
+    private val STORY_PAGE_SECONDS: Long = 3
 
     private val progressIndicators = ArrayList<LinearProgressIndicator>()
     private var progressTimer: CountDownTimer? = null
@@ -294,9 +294,9 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
             }
         }
 
-        // With LOADER_LOADING = 3 the timer runs 3000 ms and ticks every 30 ms, so each page fills
+        // With STORY_PAGE_SECONDS = 3 the timer runs 3000 ms and ticks every 30 ms, so each page fills
         // in about 100 steps.
-        progressTimer = object : CountDownTimer(LOADER_LOADING * 1000, (LOADER_LOADING * 10).toLong()) {
+        progressTimer = object : CountDownTimer(STORY_PAGE_SECONDS * 1000, STORY_PAGE_SECONDS * 10) {
             override fun onFinish() {
                 progressIndicators[activeIndicator].progress = 100
                 // Auto-advance stops on the last page of each group of indicatorCount pages, so
@@ -310,8 +310,8 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
                 // Maps remaining time to percent: 1500 ms left gives 100 - 1500/3/10 = 50; the
-                // divisor only matches a 0..100 range while the interval is LOADER_LOADING * 10.
-                progressIndicators[activeIndicator].progress = 100 - (millisUntilFinished / LOADER_LOADING / 10).toInt()
+                // divisor only matches a 0..100 range while the interval is STORY_PAGE_SECONDS * 10.
+                progressIndicators[activeIndicator].progress = 100 - (millisUntilFinished / STORY_PAGE_SECONDS / 10).toInt()
                 Log.d("TutProgress", "activeIndicator.progress=" + progressIndicators[activeIndicator].progress)
                 Log.d("TutProgress", "millisUntilFinished=$millisUntilFinished")
             }
@@ -396,10 +396,10 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
         val items = ArrayList<Int>()
         // Parts that are not numeric are skipped, so an empty string gives an empty list and every
         // page shows the native ad.
-        val string = configs.getString("tutorial_pages_no_ad") // e.g. "1_2_3_4"
-        for (splits in string.split("_")) {
-            if (splits.isNumeric()) {
-                items.add(splits.toInt())
+        val noAdPagesValue = configs.getString("tutorial_pages_no_ad") // e.g. "1_2_3_4"
+        for (part in noAdPagesValue.split("_")) {
+            if (part.isNumeric()) {
+                items.add(part.toInt())
             }
         }
         return items
@@ -436,18 +436,18 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
                 AdBuilder(this)
                     .withConfig(adsConfig.withTimeout(intervalTimeOut.toInt()))
                     .withIntent(mainIntent(this, mainActivityClass))
-                    .withRevenueListener { format: Int, clazz: Class<*>?, network: String?, value: Double? ->
+                    .withRevenueListener { format: Int, unitClass: Class<*>?, network: String?, value: Double? ->
                         getInterstitialListener()?.onAdValue(value)
                     }
                     .withListener(object : InterstitialAd.Callback() {
-                        override fun onAdClosed(activity: Activity, format: Int, configClass: Class<out AdsConfig?>, different: Boolean, channel: Boolean) {
-                            super.onAdClosed(activity, format, configClass, different, channel)
+                        override fun onAdClosed(activity: Activity, format: Int, unitClass: Class<out AdsConfig?>, shown: Boolean, rewarded: Boolean) {
+                            super.onAdClosed(activity, format, unitClass, shown, rewarded)
                             enableNavigation()
                             Analytics.log(this@BaseTutorialActivity, "home_started")
                         }
 
-                        override fun onResults(priceList: MutableList<Boolean?>?) {
-                            super.onResults(priceList)
+                        override fun onResults(list: MutableList<Boolean?>?) {
+                            super.onResults(list)
                             enableNavigation()
                         }
                     })
