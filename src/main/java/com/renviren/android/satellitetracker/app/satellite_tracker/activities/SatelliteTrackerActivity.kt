@@ -51,7 +51,7 @@ import prompt.PromptDialog
 import viewmodel.SatelliteTrackerViewModel
 
 // Main activity acting as the shell for navigation, ads, and sensor updates.
-class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEventListener, androidx.navigation.NavController.OnDestinationChangedListener,
+class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEventListener, NavController.OnDestinationChangedListener,
     AdConsentListener {
 
     private lateinit var navController: NavController
@@ -102,7 +102,7 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
         // From API 33 the typed overload is used. Older versions cast the result, which yields
         // null when the extra is missing or has another type. While ads is null, actions passed to
         // showInterstitialThen do not run.
-        ads = if (Build.VERSION.SDK_INT >= 33) {
+        ads = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("ads", AdManager::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -122,9 +122,9 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
 
         binding.appBar.navigationButton.setOnClickListener { toggleSettings() }
         binding.appBar.calibrateButton.setOnClickListener {
-            // The throttle check runs first, then the interstitial, and only after that the
+            // The rate prompt check runs first, then the interstitial, and only after that the
             // calibration dialog and the permission request.
-            runWithInterstitialThrottle {
+            runWithRatePrompt {
                 showInterstitialThen {
                     showCalibrationDialog()
                     requestLocationPermission()
@@ -134,7 +134,7 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
         }
 
         binding.appBar.subscriptionButton.setOnClickListener {
-            runWithInterstitialThrottle {
+            runWithRatePrompt {
                 showInterstitialThen {
                     showDialogForTag("toolbar")
                 }
@@ -144,7 +144,7 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
 
         binding.appBar.chooseSatelliteButton.setOnClickListener {
             logAnalyticsEvent("choose_satellite_click")
-            // Returning here skips the throttle, so tapping while already on the list neither
+            // Returning here skips the rate prompt, so tapping while already on the list neither
             // advances clickCount nor shows an interstitial. The analytics event above is still
             // logged.
             if (navController.currentDestination != null &&
@@ -152,7 +152,7 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
             ) {
                 return@setOnClickListener
             }
-            runWithInterstitialThrottle {
+            runWithRatePrompt {
                 showInterstitialThen {
                     navigateToSatelliteList()
                 }
@@ -244,7 +244,7 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
         if (destinationId == null || destinationId != R.id.st_nav_home) {
             navController.popBackStack()
         } else {
-            runWithInterstitialThrottle {
+            runWithRatePrompt {
                 navigateToSettings()
             }
             logAnalyticsEvent("settings_click")
@@ -411,7 +411,7 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
     }
 
     // On certain click counts a prompt dialog is shown before the action runs.
-    fun runWithInterstitialThrottle(runnable: Runnable) {
+    fun runWithRatePrompt(runnable: Runnable) {
         clickCount++
         if (MapCameraHelper.ratePromptSteps(1000).contains(clickCount)) {
             PromptDialog(this) {

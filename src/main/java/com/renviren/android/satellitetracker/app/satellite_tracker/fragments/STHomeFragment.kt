@@ -477,17 +477,17 @@ class STHomeFragment : Fragment() {
             return
         }
 
-        // The unlocked state goes through the same two steps as the other buttons: the throttled
-        // visibility check first, then the ready step, and only then the screen opens.
+        // The unlocked state goes through the same two steps as the other buttons: the rate
+        // prompt check first, then the interstitial, and only then the screen opens.
         if (STSharedPrefUtils.getSatelliteSummaryType() == 0L) {
-            runWhenActivityVisible { requestArViewAccess() }
+            runAfterRatePrompt { requestArViewAccess() }
         } else {
             notifyActivity("ar_view")
         }
     }
 
     private fun requestArViewAccess() {
-        runWhenActivityReady { openArViewAfterAccess() }
+        runAfterInterstitial { openArViewAfterAccess() }
     }
 
     private fun openArViewAfterAccess() {
@@ -583,12 +583,12 @@ class STHomeFragment : Fragment() {
     private fun onCaltaRixClick(view: View) {
         // The click is logged whether or not the gated action later runs, because logging does not
         // wait for the callback.
-        runWhenActivityVisible { requestCaltaRixAccess() }
+        runAfterRatePrompt { requestCaltaRixAccess() }
         logClickEvent("flight_tracker_click")
     }
 
     private fun requestCaltaRixAccess() {
-        runWhenActivityReady { openCaltaRixAfterAccess() }
+        runAfterInterstitial { openCaltaRixAfterAccess() }
     }
 
     private fun openCaltaRixAfterAccess() {
@@ -596,12 +596,12 @@ class STHomeFragment : Fragment() {
     }
 
     private fun onSatelliteTrackerClick(view: View) {
-        runWhenActivityVisible { requestSatelliteTrackerAccess() }
+        runAfterRatePrompt { requestSatelliteTrackerAccess() }
         logClickEvent("satellite_tracker_click")
     }
 
     private fun requestSatelliteTrackerAccess() {
-        runWhenActivityReady { openSatelliteTrackerAfterAccess() }
+        runAfterInterstitial { openSatelliteTrackerAfterAccess() }
     }
 
     private fun openSatelliteTrackerAfterAccess() {
@@ -609,12 +609,12 @@ class STHomeFragment : Fragment() {
     }
 
     private fun onSatelliteMapClick(view: View) {
-        runWhenActivityVisible { requestSatelliteMapAccess() }
+        runAfterRatePrompt { requestSatelliteMapAccess() }
         logClickEvent("satellite_map_view_click")
     }
 
     private fun requestSatelliteMapAccess() {
-        runWhenActivityReady { openSatelliteMapAfterAccess() }
+        runAfterInterstitial { openSatelliteMapAfterAccess() }
     }
 
     private fun openSatelliteMapAfterAccess() {
@@ -629,12 +629,12 @@ class STHomeFragment : Fragment() {
     }
 
     private fun onLiveSatelliteViewClick(view: View) {
-        runWhenActivityVisible { requestLiveViewAccess() }
+        runAfterRatePrompt { requestLiveViewAccess() }
         logClickEvent("live_satellite_view_click")
     }
 
     private fun requestLiveViewAccess() {
-        runWhenActivityReady { openLiveViewAfterAccess() }
+        runAfterInterstitial { openLiveViewAfterAccess() }
     }
 
     private fun openLiveViewAfterAccess() {
@@ -642,12 +642,12 @@ class STHomeFragment : Fragment() {
     }
 
     private fun onFindLocationClick(view: View) {
-        runWhenActivityVisible { requestLocationAccess() }
+        runAfterRatePrompt { requestLocationAccess() }
         logClickEvent("find_location_click")
     }
 
     private fun requestLocationAccess() {
-        runWhenActivityReady { findLocationAfterAccess() }
+        runAfterInterstitial { findLocationAfterAccess() }
     }
 
     private fun findLocationAfterAccess() {
@@ -655,8 +655,8 @@ class STHomeFragment : Fragment() {
     }
 
     private fun onSettingsClick(view: View) {
-        // Settings uses only the throttle step and skips runWhenActivityReady.
-        runWhenActivityVisible { openSettingsAfterAccess() }
+        // Settings uses only the rate prompt step and skips runAfterInterstitial.
+        runAfterRatePrompt { openSettingsAfterAccess() }
         logClickEvent("settings_click")
     }
 
@@ -674,7 +674,7 @@ class STHomeFragment : Fragment() {
      * If the host is not a SatelliteTrackerActivity the task is silently dropped, so the gated
      * action never runs.
      */
-    private fun runWhenActivityReady(task: Runnable) {
+    private fun runAfterInterstitial(task: Runnable) {
         if (activity == null) {
             return
         }
@@ -688,9 +688,9 @@ class STHomeFragment : Fragment() {
 
     /**
      * This is the first of the two gating steps. Handlers pass a lambda that then calls
-     * runWhenActivityReady. As with that step, a missing or foreign host drops the callback.
+     * runAfterInterstitial. As with that step, a missing or foreign host drops the callback.
      */
-    private fun runWhenActivityVisible(callback: Runnable) {
+    private fun runAfterRatePrompt(callback: Runnable) {
         if (activity == null) {
             return
         }
@@ -699,6 +699,6 @@ class STHomeFragment : Fragment() {
             return
         }
 
-        (activity as SatelliteTrackerActivity).runWithInterstitialThrottle(callback)
+        (activity as SatelliteTrackerActivity).runWithRatePrompt(callback)
     }
 }
