@@ -11,9 +11,9 @@ object ConsentHelper {
     fun showConsentForm(
         activity: Activity,
         fromSettings: Boolean,
-        consentErrorCallbackWeakReference: ConsentManager.Companion.ConsentErrorListener?,
+        errorListener: ConsentManager.Companion.ConsentErrorListener?,
     ) {
-        ConsentManager.showConsentForm(activity, fromSettings, consentErrorCallbackWeakReference)
+        ConsentManager.showConsentForm(activity, fromSettings, errorListener)
         PrineRel.getInstance().setCanRequestAds(UserMessagingPlatform.getConsentInformation(activity).canRequestAds())
     }
 }

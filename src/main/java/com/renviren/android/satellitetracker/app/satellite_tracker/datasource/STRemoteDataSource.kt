@@ -18,18 +18,18 @@ class STRemoteDataSource {
     suspend fun getSatelliteSummaryList(ctx: Context): List<STSatelliteSummary> {
         return withContext(Dispatchers.IO) {
             val assetManager: AssetManager = ctx.assets
-            val file = BufferedReader(InputStreamReader(
+            val reader = BufferedReader(InputStreamReader(
                 assetManager.open("satellite_name.json"), Charsets.UTF_8
             ))
             // use closes the reader even if reading fails.
-            val fileString = file.use { it.readText() }
+            val fileString = reader.use { it.readText() }
             // TypeToken keeps the List element type, which erasure would otherwise hide from Gson.
             val type = object: TypeToken<List<STSatelliteSummary>>() {}.type
             Gson().fromJson<List<STSatelliteSummary>>(fileString, type)
         }
     }
 
-    suspend fun getOrbitalData(ctx: Context, id: Int, mapper: OrbitalDataParser): STOrbitalData? {
+    suspend fun getOrbitalData(ctx: Context, id: Int, parser: OrbitalDataParser): STOrbitalData? {
         return withContext(Dispatchers.IO) {
             var orbitalData: STOrbitalData? = null
 
@@ -43,7 +43,7 @@ class STRemoteDataSource {
             // A null body, as on an error response, or an empty list both give null; only the
             // first match is parsed.
             if (!body.isNullOrEmpty())
-                orbitalData = mapper.parse(body[0])
+                orbitalData = parser.parse(body[0])
 
             orbitalData
         }

@@ -199,17 +199,17 @@ class STSatelliteARViewFragment : BaseSatelliteFragment() {
         getBinding().satelliteDetailsLayout.detailsLoading.isGone = true
     }
 
-    private fun bindCamera(cameraProviderFuture: ListenableFuture<ProcessCameraProvider>, callingObj: STSatelliteARViewFragment) {
+    private fun bindCamera(cameraProviderFuture: ListenableFuture<ProcessCameraProvider>, fragment: STSatelliteARViewFragment) {
         val cameraProvider: ProcessCameraProvider = cameraProviderFuture.get()
 
         // Select the back camera
         val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-        val previewBuilder = Preview.Builder().build()
-        previewBuilder?.let { preview ->
-            if (callingObj.context.isContextUnavailable()) return
-            if (callingObj.requireContext().isContextUnavailable()) return
-            if (callingObj.isFragmentUnavailable()) return
-            preview.setSurfaceProvider(callingObj.getBinding().previewView.surfaceProvider)
+        val previewUseCase = Preview.Builder().build()
+        previewUseCase.let { preview ->
+            if (fragment.context.isContextUnavailable()) return
+            if (fragment.requireContext().isContextUnavailable()) return
+            if (fragment.isFragmentUnavailable()) return
+            preview.setSurfaceProvider(fragment.getBinding().previewView.surfaceProvider)
         }
 
         try {
@@ -217,7 +217,7 @@ class STSatelliteARViewFragment : BaseSatelliteFragment() {
             cameraProvider.unbindAll()
 
             // Bind use cases to camera
-            cameraProvider.bindToLifecycle(callingObj, cameraSelector, previewBuilder)
+            cameraProvider.bindToLifecycle(fragment, cameraSelector, previewUseCase)
 
         } catch (exc: Exception) {
         }

@@ -90,7 +90,6 @@ class STSatelliteListFragment : Fragment() {
                 updateEmptyState(list)
                 Log.d(logTag, "viewModelDatabase.satellites?.asLiveData()?.observe setData size = ${list.size}")
             } else {
-                val context = context
                 if (isConnected(context)) {
                     binding!!.emptyView.visibility = View.VISIBLE
                     binding!!.noConnectionView.visibility = View.GONE
@@ -106,15 +105,15 @@ class STSatelliteListFragment : Fragment() {
         }
 
         binding!!.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(s: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 // Submit and change both run the adapter filter; returning false leaves the
                 // default SearchView handling in place.
-                satelliteAdapter.filter.filter(s)
+                satelliteAdapter.filter.filter(query)
                 return false
             }
 
-            override fun onQueryTextChange(s: String?): Boolean {
-                satelliteAdapter.filter.filter(s)
+            override fun onQueryTextChange(newText: String?): Boolean {
+                satelliteAdapter.filter.filter(newText)
                 return false
             }
         })
@@ -146,14 +145,14 @@ class STSatelliteListFragment : Fragment() {
         }
     }
 
-    private fun sendActivityEvent(s: String) {
+    private fun sendActivityEvent(event: String) {
         if (isActivityUnavailable(activity)) return
 
         // The event is only logged when the host is a SatelliteTrackerActivity; other hosts are
         // ignored.
         if (activity !is SatelliteTrackerActivity) return
 
-        (activity as SatelliteTrackerActivity).logAnalyticsEvent(s)
+        (activity as SatelliteTrackerActivity).logAnalyticsEvent(event)
     }
 
     private fun onSatelliteSelected(position: Int) {

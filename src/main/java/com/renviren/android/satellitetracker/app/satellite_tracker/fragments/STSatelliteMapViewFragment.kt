@@ -1,5 +1,6 @@
 package com.renviren.android.satellitetracker.app.satellite_tracker.fragments
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -69,9 +70,9 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
     private var trailPoints: MutableList<GeoPoint> = ArrayList()
 
     override fun onCreateView(
-        inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        viewBinding = STFragmentSatelliteMapBinding.inflate(inflater, group, false)
+        viewBinding = STFragmentSatelliteMapBinding.inflate(inflater, container, false)
         val layout = binding.root
 
         // events
@@ -155,11 +156,11 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
         return layout
     }
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         val ctx = context
-        val sharedPreferences = ctx?.getSharedPreferences("default", 0)
+        val sharedPreferences = ctx?.getSharedPreferences("default", Context.MODE_PRIVATE)
 
         Configuration.getInstance().load(ctx, sharedPreferences)
 
@@ -250,11 +251,9 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
 
             folder.add(marker)
 
-            // overlay idx
-            val idx = 1
             // Slot 1 holds the satellite marker. Each update replaces the whole folder, so only
             // one satellite marker is ever shown.
-            overlays[idx] = folder
+            overlays[1] = folder
 
             invalidate()
         }
@@ -423,10 +422,8 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
                 setPosition(GeoPoint(pos.lat, pos.lon))
             }
 
-            // overlay idx
-            val idx = 0
             // Slot 0 holds the station marker by itself, not wrapped in a folder.
-            overlays[idx] = marker
+            overlays[0] = marker
             invalidate()
         }
     }
@@ -459,11 +456,9 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
         }
 
         binding.mapView.apply {
-            // overlay idx
-            val idx = 2
             // The map is not invalidated here. The trail shows when onSatellitePosition
             // invalidates the map, and that call runs just before this one.
-            overlays[idx] = trailOverlay
+            overlays[2] = trailOverlay
         }
     }
 
@@ -516,7 +511,7 @@ class STSatelliteMapViewFragment : BaseSatelliteFragment() {
             return
         }
 
-        var dialog = activity?.let { context ->
+        val dialog = activity?.let { context ->
             LoadingDialog(context)
         }
 

@@ -147,9 +147,9 @@ class STSatelliteTrackerFragment : BaseTrackerFragment() {
         if (this@STSatelliteTrackerFragment.activity.isUnavailable()) return
 
         // The dialog is tied to the activity, so it is skipped when no activity is attached.
-        val builder = activity?.let { LoadingDialog(it) }
-        builder?.show()
-        builder?.setListener(object: LoadingDialogListener {
+        val dialog = activity?.let { LoadingDialog(it) }
+        dialog?.show()
+        dialog?.setListener(object: LoadingDialogListener {
 
             override fun onDismissed() {}
 

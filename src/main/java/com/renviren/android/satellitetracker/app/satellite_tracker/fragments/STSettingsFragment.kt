@@ -118,7 +118,7 @@ class STSettingsFragment : Fragment() {
 
     // BUILD
 
-    private fun buildDialogBuilder(): DialogStyle? {
+    private fun buildDialogStyle(): DialogStyle? {
         // Returns null without a context; the confirmation dialog then receives no style.
         return context?.let { DialogStyle(it)
             .setBackgroundColor(activeColor = android.R.color.black, opacity = 100)
@@ -154,15 +154,15 @@ class STSettingsFragment : Fragment() {
 
         val activity = activity as SatelliteTrackerActivity
         ConsentHelper.showConsentForm(activity, true,
-            consentErrorCallbackWeakReference = ConsentErrorCallback(this))
+            errorListener = ConsentErrorCallback(this))
     }
 
     private fun openSubscriptionManagement() {
         if (this@STSettingsFragment.activity.isUnavailable()) return
         val playStoreUrl = "https://play.google.com/store/account/subscriptions"
-        val intentFindProviders = Intent(Intent.ACTION_VIEW, Uri.parse(playStoreUrl))
+        val subscriptionsIntent = Intent(Intent.ACTION_VIEW, Uri.parse(playStoreUrl))
 
-        this@STSettingsFragment.activity?.let { it.startActivity(intentFindProviders) }
+        this@STSettingsFragment.activity?.let { it.startActivity(subscriptionsIntent) }
     }
 
     private fun aboutLicenses() {
@@ -179,7 +179,7 @@ class STSettingsFragment : Fragment() {
 
         // Only built with an attached activity; on a yes answer the store's subscription page is
         // opened.
-        val dialog = activity?.let { ConfirmationDialog(it, buildDialogBuilder(), null,
+        val dialog = activity?.let { ConfirmationDialog(it, buildDialogStyle(), null,
             message = R.string.st_subscription_message,
             yes = R.string.st_yes,
             no = R.string.st_no
