@@ -95,7 +95,7 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
         if (intent != null) {
             // API 33 offers the typed lookup; older levels use the deprecated one with a safe
             // cast, so a value of another type gives null.
-            mainActivityClass = if (Build.VERSION.SDK_INT >= 33) {
+            mainActivityClass = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("main_activity", Class::class.java)
             } else {
                 @Suppress("DEPRECATION")

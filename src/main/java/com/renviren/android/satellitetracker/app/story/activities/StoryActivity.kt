@@ -89,7 +89,7 @@ class StoryActivity : AppCompatActivity(), StoryListener {
         for (i in 0 until size) {
             val key = "" + i
             // API 33 added the typed getter; older versions need the deprecated untyped one.
-            val storyPageList = if (Build.VERSION.SDK_INT >= 33) {
+            val storyPageList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableArrayListExtra(key, StoryPage::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -104,7 +104,7 @@ class StoryActivity : AppCompatActivity(), StoryListener {
             }
         }
 
-        ads = if (Build.VERSION.SDK_INT >= 33) {
+        ads = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("ads", AdManager::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -169,8 +169,8 @@ class StoryActivity : AppCompatActivity(), StoryListener {
      * Positions are 0-based but hidden-page sets are 1-based: position 2 is checked as story index
      * 3.
      */
-    private fun updatePageVisibility(postion: Int) {
-        val storyIndex = postion + 1
+    private fun updatePageVisibility(position: Int) {
+        val storyIndex = position + 1
         val configBannerHiddenPages = StoryConfig.getInstance()?.getBannerHiddenPages()
         if (configBannerHiddenPages != null && configBannerHiddenPages.count() > 0) {
             // The config's hidden pages decide when the config lists any; StoryVisibilityRules

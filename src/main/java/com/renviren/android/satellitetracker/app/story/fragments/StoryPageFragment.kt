@@ -42,7 +42,7 @@ class StoryPageFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val args = requireArguments()
-        page = if (Build.VERSION.SDK_INT >= 33) {
+        page = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getParcelable(ARG_PAGE, StoryPage::class.java)
         } else {
             @Suppress("DEPRECATION")
