@@ -40,7 +40,7 @@ class OurAppsActivity : AppCompatActivity() {
         val ourAppsToolbarIconType = intent.getStringExtra("our_apps_toolbar_icon_type")
 
         // A missing groupType extra, or one of another type, falls back to APPWEST.
-        val groupType = if (Build.VERSION.SDK_INT >= 33) {
+        val groupType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("groupType", OtherApp::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -48,7 +48,7 @@ class OurAppsActivity : AppCompatActivity() {
         } ?: OtherApp.APPWEST
 
         // Looked up as the boxed Boolean class; a missing extra yields false.
-        val isTest = if (Build.VERSION.SDK_INT >= 33) {
+        val isTest = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("isTest", Boolean::class.javaObjectType)
         } else {
             @Suppress("DEPRECATION")
@@ -120,14 +120,14 @@ class OurAppsActivity : AppCompatActivity() {
             tvTitle.text = it
         }
 
-        MymOurAppsManager.getDialogTitleRes()?.let {
+        MymOurAppsManager.getTitleColorRes()?.let {
             tvTitle.setTextColor(ColorResolver.resolveColor(this, it))
             btnClose.setColorFilter(ColorResolver.resolveColor(this, it))
             moreApps.setTextColor(ColorResolver.resolveColor(this, it))
             moreApps.alpha = 0.6f
         }
 
-        MymOurAppsManager.getListLayoutRes()?.let {
+        MymOurAppsManager.getTextColorRes()?.let {
             textView.setTextColor(ColorResolver.resolveColor(this, it))
             // Some layouts lack this view, so the lookup can return null.
             if (textView2 != null) {
@@ -135,7 +135,7 @@ class OurAppsActivity : AppCompatActivity() {
             }
         }
 
-        MymOurAppsManager.getDialogIconRes()?.let {
+        MymOurAppsManager.getTextBackgroundRes()?.let {
             textView.background = BackgroundFactory.createBackground(this, it)
         }
     }

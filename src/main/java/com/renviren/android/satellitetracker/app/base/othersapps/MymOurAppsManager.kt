@@ -19,11 +19,11 @@ object MymOurAppsManager {
 
     private var headerText: String? = null
 
-    private var dialogTitleRes: Int? = null
+    private var titleColorRes: Int? = null
 
-    private var dialogIconRes: Int? = null
+    private var textBackgroundRes: Int? = null
 
-    private var listLayoutRes: Int? = null
+    private var textColorRes: Int? = null
 
     private var closeButtonRes: Int? = null
 
@@ -49,7 +49,7 @@ object MymOurAppsManager {
     }
 
 
-    fun getDialogIconRes(): Int? = dialogIconRes
+    fun getTextBackgroundRes(): Int? = textBackgroundRes
 
     fun getApps(): List<MymApps> {
         val sharedPreferences = appContext!!.getSharedPreferences("MymApps", Context.MODE_PRIVATE)
@@ -78,9 +78,9 @@ object MymOurAppsManager {
 
     fun getAppContext(): Context? = appContext
     fun getCloseButtonRes(): Int? = closeButtonRes
-    fun getListLayoutRes(): Int? = listLayoutRes
+    fun getTextColorRes(): Int? = textColorRes
     fun getButtonTextRes(): Int? = buttonTextRes
-    fun getDialogTitleRes(): Int? = dialogTitleRes
+    fun getTitleColorRes(): Int? = titleColorRes
     fun getHeaderText(): String? = headerText
 
     /**
@@ -114,8 +114,8 @@ object MymOurAppsManager {
         saveLastUpdateTime()
     }
 
-    fun setDialogIconRes(resId: Int): MymOurAppsManager {
-        dialogIconRes = resId
+    fun setTextBackgroundRes(resId: Int): MymOurAppsManager {
+        textBackgroundRes = resId
         return this
     }
 
@@ -141,8 +141,8 @@ object MymOurAppsManager {
         return this
     }
 
-    fun setListLayoutRes(resId: Int): MymOurAppsManager {
-        listLayoutRes = resId
+    fun setTextColorRes(resId: Int): MymOurAppsManager {
+        textColorRes = resId
         return this
     }
 
@@ -151,8 +151,8 @@ object MymOurAppsManager {
         return this
     }
 
-    fun setDialogTitleRes(resId: Int): MymOurAppsManager {
-        dialogTitleRes = resId
+    fun setTitleColorRes(resId: Int): MymOurAppsManager {
+        titleColorRes = resId
         return this
     }
 
