@@ -17,11 +17,11 @@ import ads.FragmentChecks
 
 class GMapHomeFragment : Fragment (), OnMapReadyCallback {
 
-    private var binding: FragmentGMapHomeBinding? = null
+    private var _binding: FragmentGMapHomeBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; it throws outside that window.
      */
-    private val getBinding get() = binding!!
+    private val binding get() = _binding!!
     private var location: Location? = null
     private var map: GoogleMap? = null
 
@@ -43,15 +43,15 @@ class GMapHomeFragment : Fragment (), OnMapReadyCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentGMapHomeBinding.inflate(inflater, container, false)
-        return getBinding.root
+        _binding = FragmentGMapHomeBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The MapView is reached through the binding, so destroy it before the binding is cleared.
-        getBinding.mapView.onDestroy()
-        binding = null
+        binding.mapView.onDestroy()
+        _binding = null
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -77,30 +77,30 @@ class GMapHomeFragment : Fragment (), OnMapReadyCallback {
 
     override fun onStart() {
         super.onStart()
-        getBinding.mapView.onStart()
+        binding.mapView.onStart()
     }
 
     override fun onResume() {
-        getBinding.mapView.onResume()
+        binding.mapView.onResume()
         super.onResume()
     }
 
     override fun onPause() {
-        getBinding.mapView.onPause()
+        binding.mapView.onPause()
         super.onPause()
     }
 
     override fun onStop() {
-        getBinding.mapView.onStop()
+        binding.mapView.onStop()
         super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Needed to call the Google maps instance.
-        getBinding.mapView.onCreate(savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
         // onMapReady arrives later and asynchronously, so map stays null until then.
-        getBinding.mapView.getMapAsync(this)
+        binding.mapView.getMapAsync(this)
     }
 
 }
