@@ -48,7 +48,7 @@ class TutorialActivity : BaseTutorialActivity() {
         }
     }
 
-    override fun setupPager(viewPager2: ViewPager2) {
+    override fun setupPager(viewPager: ViewPager2) {
         // Nothing to configure on the pager
     }
 

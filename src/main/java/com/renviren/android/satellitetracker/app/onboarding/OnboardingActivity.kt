@@ -86,12 +86,12 @@ class OnboardingActivity : OnboardingBaseActivity() {
         updateProgressIndicator(binding.progressIndicator, current)
     }
 
-    override fun showProgress(current: Int) {
-        updateProgressIndicator(binding.progressIndicator, current)
+    override fun showProgress(position: Int) {
+        updateProgressIndicator(binding.progressIndicator, position)
     }
 
-    override fun setPageIndex(index: Int) {
-        binding.pageIndex = index
+    override fun setPageIndex(position: Int) {
+        binding.pageIndex = position
     }
 
     fun updateProgressIndicator(progressView: View, step: Int) {

@@ -291,12 +291,11 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
         // does not disable it; it stays null otherwise, and is passed on as an intent extra either
         // way.
         if (isTutorialVisible && !FeatureFlags.remoteConfig().getBoolean("tutorial_without_native")) {
-            val natLoader = nativeAdLoader
-            val natLayout = natLoader?.withViewFactory(AdViewFactory(this))
-            setAdLoader(natLayout)
-            val natAd = natLayout?.getAdUnitId()
-            nativeTutorial = if ((natLayout != null) && (natAd != null)) {
-                NativeTutorialAd(natAd, NativeLoaderListener(natLayout))
+            val nativeLoader = nativeAdLoader?.withViewFactory(AdViewFactory(this))
+            setAdLoader(nativeLoader)
+            val nativeAdUnitId = nativeLoader?.getAdUnitId()
+            nativeTutorial = if ((nativeLoader != null) && (nativeAdUnitId != null)) {
+                NativeTutorialAd(nativeAdUnitId, NativeLoaderListener(nativeLoader))
             } else {
                 null
             }
@@ -546,13 +545,13 @@ abstract class BaseStartActivity : androidx.appcompat.app.AppCompatActivity() {
 
     abstract fun initConfig()
 
-    abstract fun setAdLoader(loader: NativeAdLoader<*>?)
+    abstract fun setAdLoader(adLoader: NativeAdLoader<*>?)
 
     abstract fun getSubscription(): SubscriptionManager?
 
-    abstract fun runAfterAdInit(action: Runnable)
+    abstract fun runAfterAdInit(runnable: Runnable)
 
-    abstract fun onConsentUpdated(consented: Boolean)
+    abstract fun onConsentUpdated(canRequestAds: Boolean)
 
     private companion object {
         const val OFFER_EXTRA = "extra_from_special_offer_notif"

@@ -119,7 +119,7 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
         // ask for the notification permission first when configured, then set up the tutorial
         if (FeatureFlags.get().getString("notif_permission") == "before_tut") {
             Permissions.request(this, object : Permissions.Callback {
-                override fun onResult(success: Boolean) {
+                override fun onResult(granted: Boolean) {
                     initViews()
                     initAds()
                 }
