@@ -182,7 +182,6 @@ class STSatelliteListFragment : Fragment() {
             ViewMode.TRACKER -> navigateToTracker()
             ViewMode.MAP_VIEW -> navigateToMapView()
             ViewMode.AR_VIEW -> navigateToArView()
-            else -> {}
         }
     }
 
