@@ -536,12 +536,8 @@ class SatelliteTrackerActivity : AppCompatActivity(), LocationListener, SensorEv
         val locationManager =
             this@SatelliteTrackerActivity.getSystemService(LOCATION_SERVICE) as LocationManager
 
-        var isGpsEnabled: Boolean = false
-
-        var isNetworkEnabled: Boolean = false
-
-        isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+        val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        val isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 
         // Network and GPS can both feed updateLocation, so the most recent fix from either one
         // wins. Each provider's last known fix is applied right away, and a null one is ignored by
