@@ -12,7 +12,7 @@ internal object NetworkClient {
      * Built once on first access, so the base URL is fixed then. The manager's context must
      * already be set; otherwise the URL is the text "null", which Retrofit rejects.
      */
-    private val clientLazy = lazy {
+    private val retrofitBuilderLazy = lazy {
         createRetrofitBuilder()
     }
 
@@ -45,5 +45,5 @@ internal object NetworkClient {
      * one OkHttpClient.
      */
     val retrofit: Retrofit.Builder
-        get() = clientLazy.value
+        get() = retrofitBuilderLazy.value
 }
