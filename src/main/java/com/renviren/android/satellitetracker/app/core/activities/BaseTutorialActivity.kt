@@ -10,7 +10,6 @@ import android.os.Looper
 import android.util.Log
 import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -335,7 +334,7 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
             for (i in 1..it.indicatorCount) {
                 val indicator = IndicatorFactory.create(this, design.indicatorStyle, design.indicatorColor)
                 progressIndicators.add(indicator)
-                (progressLayout as ViewGroup).addView(indicator)
+                progressLayout?.addView(indicator)
             }
         }
 
